@@ -1,0 +1,40 @@
+package blastfurnace.tasks;
+
+public class AlternateOreTask extends DualState
+{
+    private static int[] ints;
+
+    @Override
+    protected int getRequiredLevel() {
+        return AlternateOreTask.ints[1];
+    }
+
+    private static void initInts() {
+        (AlternateOreTask.ints = new int[2])[0] = (~0x3E3A & 0x3FFB);
+        AlternateOreTask.ints[1] = (~0x4606 & 0x4F3F);
+    }
+
+    @Override
+    public String getLabel() {
+        return Labels.ALTERNATE_ORE_STEP;
+    }
+
+    @Override
+    protected FurnaceStep resolveTarget() {
+        return target;
+    }
+
+    @Override
+    protected int getItemId() {
+        return ItemIdResolver.ADAMANTITE.getId();
+    }
+
+    @Override
+    public int getQuantity() {
+        return AlternateOreTask.ints[0];
+    }
+
+    static {
+        initInts();
+    }
+}

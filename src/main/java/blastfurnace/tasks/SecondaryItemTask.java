@@ -1,0 +1,131 @@
+package blastfurnace.tasks;
+
+public class SecondaryItemTask extends BaseOreTask {
+	
+	/**
+	 * The layout differs from BankItemTask: here index 3 holds 1 and index 1 holds 0 as the true
+	 * and false values.
+	 */
+	private static int[] constants;
+
+    static {
+        initConstants();
+    }
+
+    @Override
+	public Task2 pickTask(BlastFurnaceController controller) {
+		// Gear and bank preconditions win over every step below, and any non-null result is
+		// returned as is.
+		Task2 bankTask = this.pickBankTask(controller);
+		
+		if(isNotNull(bankTask))
+			return bankTask;
+
+		ItemContainerTracker itemContainer = controller.getItemContainer();
+		// Holding constants[10] items means the ore step is next, but only once the second set is
+		// equipped.
+		if(toBool(itemContainer.hasItems(constants[10]) ? constants[3] : constants[1])) {
+			if(isZero(controller.getEquipment().hasSecondSet() ? constants[3] : constants[1]))
+				return equipSecondSetTask;
+			
+			return useOreTask;
+		}
+		 
+		if(toBool(controller.getContext().isComplete() ? constants[3] : constants[1]))
+			return completedTask;
+		
+		if(toBool(controller.getVarbits().hasVarbits(constants[11]) ? constants[3] : constants[1])) {
+			if(isZero(controller.getEquipment().hasFirstPair() ? constants[3] : constants[1]))
+				return equipFirstPairTask;
+			
+			return collectTask;
+		}
+		
+		if(toBool(controller.getBankChecker().isOpen() ? constants[3] : constants[1])) {
+			if(toBool(controller.getItemContainer().hasItems(constants[11]) ? constants[3] : constants[1]))
+				return depositTask;
+			if(isZero(controller.getEquipment().hasSecondSet() ? constants[3] : constants[1]))
+				return equipSecondSetTask;
+			if(isZero(controller.getItemContainer().hasItems(constants[10]) ? constants[3] : constants[1]))
+				return withdrawOreTask;
+		}
+		
+		// This method never returns null. Anything unmatched ends here, including an open bank
+		// with nothing left to deposit or withdraw.
+		return openBankTask;
+	}
+	
+	/**
+	 * Returns null only once the first pair, main item, fallback items and second set are all in
+	 * place. Every withdraw branch returns openBankTask instead while the bank is closed.
+	 */
+	private Task2 pickBankTask(BlastFurnaceController controller) {
+		ItemContainerTracker itemContainer = controller.getItemContainer();
+		if(isZero(itemContainer.hasItems(constants[2], constants[4]) ? constants[3] : constants[1]) && isZero(controller.getEquipment().hasFirstPair() ? constants[3] : constants[1]))
+			return controller.getBankChecker().isOpen() ? withdrawFirstPairTask : openBankTask;
+		
+		// The main item is withdrawn only when the bank has it and it is neither carried nor
+		// equipped.
+		if(toBool(controller.getBankChecker().containsItems(constants[5]) ? constants[3] : constants[1])) {
+			if(isZero(controller.getItemContainer().hasItems(constants[5]) ? constants[3] : constants[1]) && isZero(controller.getEquipment().hasEquipped(constants[5]) ? constants[3] : constants[1]))
+				return controller.getBankChecker().isOpen() ? withdrawMainItemTask : openBankTask;
+		}
+		
+		if(toBool(controller.getItemContainer().hasItems(constants[5]) ? constants[3] : constants[1])) {
+			if(isZero(controller.getEquipment().hasEquipped(constants[5]) ? constants[3] : constants[1]))
+				return equipMainItemTask;
+		}
+		
+		if(toBool(controller.getBankChecker().containsItems(constants[6], constants[7]) ? constants[3] : constants[1])) {
+			// Equipment is checked for constants[5] as well, so a worn main item stops the
+			// fallback items from being withdrawn.
+			if(isZero(controller.getItemContainer().hasItems(constants[6], constants[7]) ? constants[3] : constants[1]) && isZero(controller.getEquipment().hasEquipped(constants[6], constants[7], constants[5]) ? constants[3] : constants[1]))
+				return controller.getBankChecker().isOpen() ? withdrawFallbackItemTask : openBankTask;
+		}
+		
+		if(toBool(controller.getItemContainer().hasItems(constants[6], constants[7]) ? constants[3] : constants[1])) {
+			if(isZero(controller.getEquipment().hasEquipped(constants[6], constants[7], constants[5]) ? constants[3] : constants[1]))
+				return equipFallbackItemTask;
+		}
+		
+		if(isZero(controller.getItemContainer().hasItems(constants[9]) ? constants[3] : constants[1]) && isZero(controller.getEquipment().hasSecondSet() ? constants[3] : constants[1])) {
+			return controller.getBankChecker().isOpen() ? withdrawSecondSetTask : openBankTask;
+		}
+
+		return null;
+	}
+	
+	@Override
+	public String getTaskName() {
+		return Labels.secondaryItemTaskName;
+	}
+	
+	private static boolean isNotNull(Object obj) {
+		return obj != null;
+	}
+	
+	private static boolean toBool(int n) {
+		return n != 0;
+	}
+	
+	private static boolean isZero(int n) {
+		return n == 0;
+	}
+
+    // Item ids and array sizes used by the checks above
+    private static void initConstants() {
+        constants = new int[12];
+        constants[0] = 2;
+        constants[1] = 0;
+        constants[2] = 1580;
+        constants[3] = 1;
+        constants[4] = 27031;
+        constants[5] = 13280;
+        constants[6] = 9795;
+        constants[7] = 9796;
+        constants[8] = 3;
+        constants[9] = 776;
+        constants[10] = 444;
+        constants[11] = 2357;
+    }
+}

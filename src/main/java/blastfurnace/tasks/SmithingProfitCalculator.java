@@ -1,0 +1,310 @@
+package blastfurnace.tasks;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Arrays;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+import javax.inject.Inject;
+
+import net.runelite.api.Client;
+import net.runelite.api.Skill;
+import net.runelite.client.config.ConfigManager;
+import net.runelite.client.util.RSTimeUnit;
+import net.unethicalite.api.items.Bank;
+import net.unethicalite.api.items.Equipment;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class SmithingProfitCalculator {
+	@Inject
+	private ConfigManager configManager;
+	@Inject
+	private FurnaceStateMachine itemSource;
+	@Inject
+	private Client client;
+	private double speedMultiplier;
+	private static final Logger log;
+
+	@Inject
+	private BlastFurnaceController pluginServices;
+
+	private Instant boostEndTime;
+
+	private double getIngotValue(boolean rateProfile, int oreItemId) {
+		FurnaceTask task = itemSource.getState();
+		String nugget = task.getLabel().toUpperCase().replace(stringConstants[2], stringConstants[3]).replace(stringConstants[4], stringConstants[5]).replace(stringConstants[6], stringConstants[7]);
+		String bar = nugget.replace(stringConstants[8], stringConstants[9]).replace(stringConstants[10], stringConstants[11]);
+		double coalPrice = rateProfile ? ItemUtil.GOLD_BAR.getPrice() : ItemUtil.COAL.getPrice();
+		int trackedOreCount = pluginServices.getContainerTracker().getFreeSlots();
+		if (pluginServices.getInventory().hasItem(oreItemId)) {
+			return coalPrice * Math.min(trackedOreCount, Bank.getCount(task.getLabel().contains(stringConstants[12]) ? 444 : 453));
+		} else {
+			int ores = Math.min(trackedOreCount, Bank.getCount(ItemUtil.valueOf(nugget).getId()));
+			return ItemUtil.valueOf(rateProfile ? bar : nugget).getPrice() * ores;
+		}
+	}
+
+	private int getBarCost() {
+		double sum = 0;
+		sum += pluginServices.getContainerTracker().countItems(2351, 2353, 2363, 2357) * ItemUtil.GOLD_BAR.getPrice();
+		sum += pluginServices.getContainerTracker().countItems(440, 453, 451, 444) * ItemUtil.COAL.getPrice();
+		sum += pluginServices.getContainerTracker().countItems(2361) * ItemUtil.ADAMANTITE_BAR.getPrice();
+		sum += pluginServices.getContainerTracker().countItems(449) * ItemUtil.ADAMANTITE_ORE.getPrice();
+		sum += pluginServices.getContainerTracker().countItems(2359) * ItemUtil.MITHRIL_BAR.getPrice();
+		sum += pluginServices.getContainerTracker().countItems(447) * ItemUtil.MITHRIL_ORE.getPrice();
+		return (int) Math.round(sum);
+	}
+
+	private double getXpRate(int weight) {
+		int agilityAdjusted = Math.min(Math.max(weight, 0), 64);
+		return (agilityAdjusted * 67 / 64.0 + 67.0) / 100.0 * speedMultiplier;
+	}
+
+	private double getEquipmentBonus(int barCount) {
+		double agilityLevel = (48 + client.getBoostedSkillLevel(Skill.AGILITY));
+		double staminaBoost = agilityLevel / 360;
+		int totalBoost = 0;
+		for (EquipmentBoost boost : EquipmentBoost.values()) {
+			if (Equipment.contains(boost.items)) {
+				totalBoost += boost.boost;
+			}
+		}
+		if (totalBoost == 20) {
+			totalBoost += 10;
+		}
+		return staminaBoost * (1 + (double) totalBoost / 100) * 0.6 * barCount;
+	}
+
+	private boolean hasBoostItem() {
+		Integer boostLevel = (Integer) configManager.getRSProfileConfiguration(stringConstants[13], stringConstants[14],
+				Integer.class);
+		return boostLevel != null && boostLevel >= 500 && Equipment.contains(24736);
+	}
+
+	private int getBoostBonus(boolean hasRing, String furnacePath) {
+		int smithingBoost = 4;
+		boolean pathMatches = furnacePath.equals(stringConstants[0]);
+		if (!pathMatches) {
+			smithingBoost += 2;
+		}
+		if (!pathMatches && pluginServices.getSession().getCount() > 27) {
+			smithingBoost += 2;
+		}
+		if (!hasRing || furnacePath.contains(stringConstants[1])) {
+			smithingBoost += 1;
+		}
+		return smithingBoost;
+	}
+
+	public double getHourlyProfit() {
+		FurnaceTask task = itemSource.getState();
+		int oreId = ItemIdResolver.resolveId(task.getLabel());
+		boolean hasOre = pluginServices.getInventory().hasItem(oreId);
+		int barCost = client.getWeight() - getBarCost();
+		int xpBase = (int) Math.round(getIngotValue(false, oreId)) + barCost;
+		int xpAdvanced = (int) Math.round(getIngotValue(true, oreId)) + barCost;
+		int smithingBoost = getBoostBonus(hasOre, task.getLabel());
+		double gauntletBoost = getEquipmentBonus(smithingBoost);
+		updateBoostTimer(smithingBoost);
+		if (hasOre) {
+			return Math.round(getXpRate(barCost) * 9.0 + getXpRate(xpBase) * 9.0 - gauntletBoost);
+		} else {
+			return Math.round(getXpRate(xpBase) * 9.0 + getXpRate(barCost) * 5.0 + getXpRate(xpAdvanced) * 4.0 - gauntletBoost);
+		}
+	}
+
+	private void updateBoostTimer(int smithingBoost) {
+		// the varbit counts in units of 10 game ticks
+		Duration boostDuration = Duration.of(10L * client.getVarbitValue(24), RSTimeUnit.GAME_TICKS);
+		double maxRate;
+		if (hasBoostItem()) {
+			maxRate = 0.85;
+		} else {
+			maxRate = 1.0;
+		}
+		speedMultiplier = boostDuration.isZero() ? maxRate : 0.3;
+		int stamDuration = 10800 + smithingBoost * 600;
+		if (boostEndTime == null && !boostDuration.isZero() && boostDuration.toMillis() <= 18000L) {
+			boostEndTime = Instant.now().plus(boostDuration);
+		} else if (boostDuration.isZero() || boostDuration.toMillis() > 18000L) {
+			boostEndTime = null;
+		}
+		long remaining = boostEndTime != null ? Duration.between(Instant.now(), boostEndTime).toMillis() : 0;
+		if (boostEndTime != null && remaining >= 0 && remaining <= stamDuration) {
+			speedMultiplier = maxRate - (maxRate - 0.3) * remaining / stamDuration;
+		}
+	}
+
+	static {
+		initIntConstants();
+		initStringConstants();
+		log = LoggerFactory.getLogger(SmithingProfitCalculator.class);
+	}
+
+	private static int[] intConstants;
+	private static String[] stringConstants;
+
+	private static boolean isNull(Object objectConstant) {
+		return objectConstant == null;
+	}
+
+	private static boolean isNonNegative(int intConstant) {
+		return intConstant >= 0;
+	}
+
+	private static boolean isAtLeast(int intConstant0, int intConstant1) {
+		return intConstant0 >= intConstant1;
+	}
+
+	private static void initIntConstants() {
+		intConstants = new int[38];
+		intConstants[0] = 0;
+		intConstants[1] = 1;
+		intConstants[2] = 64;
+		intConstants[3] = 67;
+		intConstants[4] = 48;
+		intConstants[5] = 20;
+		intConstants[6] = 4;
+		intConstants[7] = 27;
+		intConstants[8] = 2;
+		intConstants[9] = 3;
+		intConstants[10] = 5;
+		intConstants[11] = 6;
+		intConstants[12] = 7;
+		intConstants[13] = 8;
+		intConstants[14] = 9;
+		intConstants[15] = 10;
+		intConstants[16] = 11;
+		intConstants[17] = 12;
+		intConstants[18] = 444;
+		intConstants[19] = 453;
+		intConstants[20] = 2351;
+		intConstants[21] = 2353;
+		intConstants[22] = 2363;
+		intConstants[23] = 2357;
+		intConstants[24] = 440;
+		intConstants[25] = 451;
+		intConstants[26] = 2361;
+		intConstants[27] = 449;
+		intConstants[28] = 2359;
+		intConstants[29] = 447;
+		intConstants[30] = 24;
+		intConstants[31] = 10800;
+		intConstants[32] = 600;
+		intConstants[33] = 13;
+		intConstants[34] = 14;
+		intConstants[35] = 500;
+		intConstants[36] = 24736;
+		intConstants[37] = 15;
+	}
+
+	private static void initStringConstants() {
+		stringConstants = new String[intConstants[37]];
+		stringConstants[intConstants[0]] = decryptAes("", "");
+		stringConstants[intConstants[1]] = decryptDes("", "");
+		stringConstants[intConstants[8]] = decryptDes("", "");
+		stringConstants[intConstants[9]] = decryptDes("", "");
+		stringConstants[intConstants[6]] = xorDecode("", "");
+		stringConstants[intConstants[10]] = decryptAes("", "");
+		stringConstants[intConstants[11]] = decryptAes("", "");
+		stringConstants[intConstants[12]] = xorDecode("", "");
+		stringConstants[intConstants[13]] = decryptDes("", "");
+		stringConstants[intConstants[14]] = xorDecode("", "");
+		stringConstants[intConstants[15]] = xorDecode("", "");
+		stringConstants[intConstants[16]] = xorDecode("", "");
+		stringConstants[intConstants[17]] = decryptAes("", "");
+		stringConstants[intConstants[33]] = xorDecode("", "");
+		stringConstants[intConstants[34]] = decryptDes("", "");
+	}
+
+	private static boolean isEqual(int intConstant0, int intConstant1) {
+		return intConstant0 == intConstant1;
+	}
+
+	private static boolean isGreater(int intConstant0, int intConstant1) {
+		return intConstant0 > intConstant1;
+	}
+
+	private static int compareLongs(long longConstant0, long longConstant1) {
+		return longConstant0 < longConstant1 ? -1 : longConstant0 == longConstant1 ? 0 : 1;
+	}
+
+	private static boolean isNonNull(Object objectConstant) {
+		return objectConstant != null;
+	}
+
+	private static boolean isNonZero(int intConstant) {
+		return intConstant != 0;
+	}
+
+	private static boolean isLessThan(int intConstant0, int intConstant1) {
+		return intConstant0 < intConstant1;
+	}
+
+	private static boolean isNonPositive(int intConstant) {
+		return intConstant <= 0;
+	}
+
+	private static boolean isZero(int intConstant) {
+		return intConstant == 0;
+	}
+
+	private static boolean isPositive(int intConstant) {
+		return intConstant > 0;
+	}
+
+	private static String decryptAes(final String cipherText, final String encryptionKey) {
+		try {
+			final MessageDigest messageDigest = MessageDigest.getInstance("");
+			final byte[] digestedKeyBytes = messageDigest.digest(encryptionKey.getBytes(StandardCharsets.UTF_8));
+			final SecretKeySpec secretKeySpec = new SecretKeySpec(digestedKeyBytes, "");
+			final Cipher cipher = Cipher.getInstance("");
+			cipher.init(intConstants[8], secretKeySpec);
+			final byte[] cipherTextBytes = cipherText.getBytes(StandardCharsets.UTF_8);
+			final byte[] decodedCipherTextBytes = Base64.getDecoder().decode(cipherTextBytes);
+			return new String(cipher.doFinal(decodedCipherTextBytes), StandardCharsets.UTF_8);
+		} catch (Exception exception) {
+			exception.printStackTrace();
+			return null;
+		}
+	}
+
+	private static String decryptDes(final String cipherText, final String encryptionKey) {
+		try {
+			final MessageDigest messageDigest = MessageDigest.getInstance("");
+			final byte[] digestedKeyBytes = messageDigest.digest(encryptionKey.getBytes(StandardCharsets.UTF_8));
+			final SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(digestedKeyBytes, intConstants[13]), "DES");
+			final Cipher cipher = Cipher.getInstance("DES");
+			cipher.init(intConstants[8], secretKeySpec);
+			final byte[] cipherTextBytes = cipherText.getBytes(StandardCharsets.UTF_8);
+			final byte[] decodedCipherTextBytes = Base64.getDecoder().decode(cipherTextBytes);
+			return new String(cipher.doFinal(decodedCipherTextBytes), StandardCharsets.UTF_8);
+		} catch (Exception exception) {
+			exception.printStackTrace();
+			return null;
+		}
+	}
+
+	private static String xorDecode(String input, final String key) {
+		input = new String(Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+		final StringBuilder result = new StringBuilder();
+		final char[] keyChars = key.toCharArray();
+		int keyIndex = intConstants[0];
+		final char[] charArray = input.toCharArray();
+		final int length = charArray.length;
+		int i = intConstants[0];
+		while (isLessThan(i, length)) {
+			final char current = charArray[i];
+			result.append((char) (current ^ keyChars[keyIndex % keyChars.length]));
+			++keyIndex;
+			++i;
+		}
+		return String.valueOf(result);
+	}
+}

@@ -1,0 +1,440 @@
+package gg.normetro.minigames;
+
+import com.google.inject.Provides;
+
+import blastfurnace.tasks.FurnaceStateMachine;
+import blastfurnace.tasks.ObjectCache;
+import blastfurnace.tasks.FurnaceTracker;
+import blastfurnace.tasks.Labels;
+import blastfurnace.tasks.BankItemHighlightOverlay;
+import blastfurnace.tasks.InventoryCountOverlay;
+import blastfurnace.tasks.InventoryItemOutlineOverlay;
+import blastfurnace.tasks.GameObjectClickboxOverlay;
+import blastfurnace.tasks.TileHighlightOverlay;
+import blastfurnace.tasks.WidgetHighlightOverlay;
+import blastfurnace.tasks.BankCoalBagTask;
+import gg.normetro.minigames.blastfurnace.WithdrawTask;
+import blastfurnace.tasks.EquipGauntletsTask;
+import blastfurnace.tasks.RunToggleTask;
+import blastfurnace.tasks.BlastFurnaceController;
+
+import gg.normetro.client.plugins.SquirePlugin;
+import gg.normetro.minigames.overlays.InstructionOverlay;
+import gg.normetro.minigames.overlays.StatisticsOverlay;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+import javax.inject.Inject;
+
+import net.runelite.api.ChatMessageType;
+import net.runelite.api.Client;
+import net.runelite.api.GameObject;
+import net.runelite.api.GameState;
+import net.runelite.api.InventoryID;
+import net.runelite.api.coords.WorldPoint;
+import net.runelite.api.events.ChatMessage;
+import net.runelite.api.events.GameObjectDespawned;
+import net.runelite.api.events.GameObjectSpawned;
+import net.runelite.api.events.GameStateChanged;
+import net.runelite.api.events.GameTick;
+import net.runelite.api.events.ItemContainerChanged;
+import net.runelite.api.events.MenuOptionClicked;
+import net.runelite.api.events.VarbitChanged;
+import net.runelite.client.config.ConfigManager;
+import net.runelite.client.eventbus.Subscribe;
+import net.runelite.client.events.ConfigChanged;
+import net.runelite.client.events.OverlayMenuClicked;
+import net.runelite.client.plugins.PluginDescriptor;
+import net.runelite.client.ui.overlay.OverlayManager;
+import net.unethicalite.api.items.Inventory;
+
+@PluginDescriptor(
+		name = "Squire Blast Furnace",
+		description = "Automatically does blast furnace",
+		enabledByDefault = false
+)
+
+public class SquireBlastFurnace extends SquirePlugin
+{
+	public static final WorldPoint furnaceLocation;
+	public static final int startAmount;
+
+	public static final int targetAmount;
+	public static final int maxAmount;
+
+	private static final Pattern startMessagePattern;
+	private static final Pattern stopMessagePattern;
+
+	private static int[] intConstants;
+	private static String[] stringConstants;
+
+	static
+	{
+		initIntConstants();
+		initStringConstants();
+
+		startAmount = intConstants[7];
+		targetAmount = intConstants[8];
+		maxAmount = intConstants[9];
+		furnaceLocation = new WorldPoint(intConstants[10], intConstants[11], intConstants[0]);
+		startMessagePattern = Pattern.compile(Labels.START_MESSAGE);
+		stopMessagePattern = Pattern.compile(Labels.STOP_MESSAGE);
+	}
+
+	@Inject
+	private Client client;
+	@Inject
+	private SquireBlastFurnaceConfig config;
+	@Inject
+	private InstructionOverlay instructionOverlay;
+	@Inject
+	private StatisticsOverlay statisticsOverlay;
+
+	@Inject
+	private TileHighlightOverlay idleTask;
+	@Inject
+	private WidgetHighlightOverlay itemActions;
+	@Inject
+	private BankItemHighlightOverlay sellTask;
+	@Inject
+	private InventoryCountOverlay waitTask;
+	@Inject
+	private GameObjectClickboxOverlay walkTask;
+	@Inject
+	private InventoryItemOutlineOverlay collectTask;
+
+	@Inject
+	private OverlayManager overlayManager;
+
+	@Inject
+	private BlastFurnaceController taskRunner;
+
+	@Inject
+	private ObjectCache furnaceHandler;
+
+	@Inject
+	private FurnaceTracker depositTask;
+
+	@Inject
+	private FurnaceStateMachine furnaceTask;
+
+	@Provides
+	SquireBlastFurnaceConfig provideConfig(ConfigManager manager)
+	{
+		return manager.getConfig(SquireBlastFurnaceConfig.class);
+	}
+
+	@Subscribe
+	public void onGameObjectSpawned(GameObjectSpawned event)
+	{
+		GameObject object = event.getGameObject();
+
+		switch (object.getId())
+		{
+			case 9092:
+			case 9100:
+				furnaceHandler.addObject(object);
+				break;
+			case 26707:
+				furnaceHandler.addObject(object);
+				break;
+		}
+	}
+
+	@Subscribe
+	public void onGameObjectDespawned(GameObjectDespawned event)
+	{
+		GameObject object = event.getGameObject();
+
+		switch (object.getId())
+		{
+			case 9092:
+			case 9100:
+				furnaceTask.reset();
+				depositTask.reset();
+
+				break;
+		}
+	}
+
+	@Subscribe
+	public void onVarbitChanged(VarbitChanged event)
+	{
+		depositTask.trackItems();
+
+		taskRunner.update();
+		furnaceTask.getNextTask();
+	}
+
+	@Subscribe
+	public void onGameStateChanged(GameStateChanged event)
+	{
+		if (notSame(event.getGameState(), GameState.LOGGED_IN))
+		{
+			furnaceTask.reset();
+			depositTask.reset();
+		}
+	}
+
+	@Subscribe
+	public void onItemContainerChanged(ItemContainerChanged event)
+	{
+		if (intsEqual(event.getContainerId(), InventoryID.INVENTORY.getId()))
+		{
+			furnaceTask.updateState();
+
+			taskRunner.update();
+		}
+
+		furnaceTask.getNextTask();
+	}
+
+	protected Class<?>[] tasks()
+	{
+		Class<?>[] tasks = new Class<?>[intConstants[1]];
+		tasks[intConstants[0]] = BankCoalBagTask.class;
+		tasks[intConstants[2]] = EquipGauntletsTask.class;
+		tasks[intConstants[3]] = WithdrawTask.class;
+		tasks[intConstants[4]] = RunToggleTask.class;
+		return tasks;
+	}
+
+	@Subscribe
+	public void onGameTick(GameTick event)
+	{
+		if (notSame(client.getGameState(), GameState.LOGGED_IN))
+		{
+			return;
+		}
+
+		getTaskRunner().update();
+	}
+
+	@Subscribe
+	public void onOverlayMenuClicked(OverlayMenuClicked event)
+	{
+		if (isSame(event.getOverlay(), instructionOverlay)
+				&& isNonZero(event.getEntry().getOption().equals(stringConstants[intConstants[3]]) ? 1 : 0))
+		{
+			furnaceTask.reset();
+		}
+
+		if (isSame(event.getOverlay(), statisticsOverlay)
+				&& isNonZero(event.getEntry().getOption().equals(stringConstants[intConstants[4]]) ? 1 : 0))
+		{
+			depositTask.reset();
+		}
+	}
+
+	@Subscribe
+	public void onMenuOptionClicked(MenuOptionClicked event)
+	{
+		if (isNonZero(event.getMenuOption().equals(Labels.COUNT_OPTION) ? 1 : 0))
+		{
+			taskRunner.getSlotTracker().updateCount();
+		}
+
+		if (isNonZero(event.getMenuOption().equals(Labels.REFRESH_OPTION) ? 1 : 0))
+		{
+			taskRunner.getSlotTracker().refresh();
+		}
+
+		if (isNonZero(event.getMenuOption().equals(Labels.EQUIPMENT_OPTION) ? 1 : 0))
+		{
+			depositTask.trackEquipment();
+		}
+
+		furnaceTask.getNextTask();
+	}
+
+	@Subscribe
+	public void onChatMessage(ChatMessage event)
+	{
+		if (notSame(event.getType(), ChatMessageType.GAMEMESSAGE)
+				&& notSame(event.getType(), ChatMessageType.SPAM))
+		{
+			return;
+		}
+
+		String message = event.getMessage();
+
+		int previousSlot = (intsEqual(taskRunner.getSlotTracker().getMax(), intConstants[5])
+				? intConstants[3]
+				: intConstants[4]);
+
+		Matcher stopMatcher = stopMessagePattern.matcher(message);
+		Matcher startMatcher = startMessagePattern.matcher(message);
+
+		if (isNonZero(stopMatcher.matches() ? 1 : 0))
+		{
+			taskRunner.getSlotTracker().refresh();
+		}
+		else
+		{
+			if (isNonZero(startMatcher.matches() ? 1 : 0))
+			{
+				taskRunner.getSlotTracker().updateCount();
+			}
+		}
+
+		if (isNonZero(message.equals(stringConstants[intConstants[2]]) ? 1 : 0))
+		{
+			if (isNonZero(Inventory.contains(intConstants[6]) ? 1 : 0))
+			{
+				taskRunner.getSlotTracker().setReserved(new int[intConstants[0]]);
+			}
+			else
+			{
+				taskRunner.getSlotTracker().setReserved(new int[]{intConstants[2]});
+			}
+		}
+
+		if (intsEqual(previousSlot, taskRunner.getSlotTracker().getReserved()))
+		{
+			taskRunner.getSlotTracker().setReserved(new int[]{intConstants[0]});
+
+			if (isGreater(taskRunner.getSlotTracker().getCount(), intConstants[2]))
+			{
+				taskRunner.getSlotTracker().setCount(intConstants[0]);
+			}
+		}
+
+		furnaceTask.getNextTask();
+	}
+
+	protected void onStart()
+	{
+		overlayManager.add(statisticsOverlay);
+	}
+
+	protected void onStop()
+	{
+		depositTask.reset();
+
+		furnaceTask.reset();
+
+		getTaskRunner().reset();
+		overlayManager.remove(statisticsOverlay);
+	}
+
+	@Subscribe
+	public void onConfigChanged(ConfigChanged event)
+	{
+		if (isZero(event.getGroup().equals(stringConstants[intConstants[0]]) ? 1 : 0))
+		{
+			return;
+		}
+
+		furnaceTask.reset();
+		getTaskRunner().reset();
+
+		furnaceTask.updateState();
+	}
+
+	public BlastFurnaceController getTaskRunner()
+	{
+		return taskRunner;
+	}
+
+	public FurnaceStateMachine getFurnaceTask()
+	{
+		return furnaceTask;
+	}
+
+	private static boolean isNonZero(int value)
+	{
+		return value != 0;
+	}
+
+	private static boolean intsEqual(int left, int right)
+	{
+		return left == right;
+	}
+
+	private static boolean isZero(int value)
+	{
+		return value == 0;
+	}
+
+	private static boolean isGreater(int left, int right)
+	{
+		return left > right;
+	}
+
+	private static boolean notSame(Object left, Object right)
+	{
+		return left != right;
+	}
+
+	private static boolean isSame(Object left, Object right)
+	{
+		return left == right;
+	}
+
+	// Decrypts the plugin's encrypted string table
+	private static void initStringConstants()
+	{
+		stringConstants = new String[]{
+				decryptBlowfish("YMdZ9fKJ4yMg5WIkkOEC3w==", "Lugwx"),
+				decryptDes("jLdhDE4c5n037pyDU64VXrFaSxbhuB/JshmnG3FhQL6FbVRWdoHv6jN3sZANucSM", "ELBDC"),
+				decryptDes("QCZt2zWMA80=","gzzpw"),
+				decryptBlowfish("s0BIIe4PE4Y=","FUtZY")
+		};
+	}
+	private static void initIntConstants()
+	{
+		intConstants = new int[]{
+				0,
+				70-66,
+				2-2+1,
+				2+0,
+				2+1,
+				27,
+				453,
+				9092,
+				9100,
+				26707,
+				1940,
+				4962,
+				8
+		};
+	}
+	private static String decryptBlowfish(String encryptedValue, String salt) 
+	{ 
+		try
+		{ 
+		   SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("MD5").digest(salt.getBytes(StandardCharsets.UTF_8)), "Blowfish"); 
+		   Cipher cipher = Cipher.getInstance("Blowfish"); 
+		   cipher.init(Cipher.DECRYPT_MODE, key); 
+		   return new String(cipher.doFinal(Base64.getDecoder().decode(encryptedValue.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8); 
+		} 
+		catch (Exception e) 
+		{ 
+		   e.printStackTrace();
+		} 
+		return null; 
+	}
+
+	private static String decryptDes(String encryptedValue, String salt)
+	{
+		try
+		{
+			SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("MD5").digest(salt.getBytes(StandardCharsets.UTF_8)), intConstants[12]), "DES");
+			Cipher cipher = Cipher.getInstance("DES");
+			cipher.init(Cipher.DECRYPT_MODE, key);
+			return new String(cipher.doFinal(Base64.getDecoder().decode(encryptedValue.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return null;
+	}
+}
