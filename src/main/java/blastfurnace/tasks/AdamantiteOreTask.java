@@ -5,12 +5,12 @@ public class AdamantiteOreTask extends BaseTask
     private static int[] ints;
 
     @Override
-    protected FurnaceStep resolveTarget() {
-        return target;
+    protected FurnaceTask getWithdrawTask() {
+        return withdrawAdamantiteOre;
     }
 
     @Override
-    public String getLabel() {
+    public String getName() {
         return Labels.ADAMANTITE_ORE_STEP;
     }
 
@@ -20,7 +20,7 @@ public class AdamantiteOreTask extends BaseTask
     }
 
     @Override
-    protected int getRequiredLevel() {
+    protected int getSecondaryId() {
         return AdamantiteOreTask.ints[1];
     }
 
@@ -30,7 +30,7 @@ public class AdamantiteOreTask extends BaseTask
     }
 
     @Override
-    public int getQuantity() {
+    public int getPrimaryId() {
         return AdamantiteOreTask.ints[0];
     }
 

@@ -5,7 +5,7 @@ public class AlternateOreTask extends DualState
     private static int[] ints;
 
     @Override
-    protected int getRequiredLevel() {
+    protected int getSecondaryId() {
         return AlternateOreTask.ints[1];
     }
 
@@ -15,13 +15,13 @@ public class AlternateOreTask extends DualState
     }
 
     @Override
-    public String getLabel() {
+    public String getName() {
         return Labels.ALTERNATE_ORE_STEP;
     }
 
     @Override
-    protected FurnaceStep resolveTarget() {
-        return target;
+    protected FurnaceTask getWithdrawTask() {
+        return withdrawAdamantiteOre;
     }
 
     @Override
@@ -30,7 +30,7 @@ public class AlternateOreTask extends DualState
     }
 
     @Override
-    public int getQuantity() {
+    public int getPrimaryId() {
         return AlternateOreTask.ints[0];
     }
 

@@ -94,7 +94,7 @@ public class BankCoalBagTask extends FilteredTask<InteractItemTask>
         }
         else {
             first.interact(new String[] { BankCoalBagTask.strings[2] });
-            blastFurnaceController.getCoalBag().markFilled();
+            blastFurnaceController.getSlotTracker().updateCount();
         }
         return BankCoalBagTask.ints[1] != 0;
     }
@@ -108,10 +108,10 @@ public class BankCoalBagTask extends FilteredTask<InteractItemTask>
     }
 
     private static void initStrings() {
-        (BankCoalBagTask.strings = new String[BankCoalBagTask.ints[4]])[BankCoalBagTask.ints[0]] = desDecrypt("", "");
-        BankCoalBagTask.strings[BankCoalBagTask.ints[1]] = desDecrypt("", "");
-        BankCoalBagTask.strings[BankCoalBagTask.ints[2]] = cipherDecrypt("", "");
-        BankCoalBagTask.strings[BankCoalBagTask.ints[3]] = xorDecode("", "");
+        (BankCoalBagTask.strings = new String[BankCoalBagTask.ints[4]])[BankCoalBagTask.ints[0]] = xorDecode("EwAKBRw=", "Plevy");
+        BankCoalBagTask.strings[BankCoalBagTask.ints[1]] = xorDecode("DAUFPSk=", "OijNL");
+        BankCoalBagTask.strings[BankCoalBagTask.ints[2]] = xorDecode("NggLDQ==", "pagag");
+        BankCoalBagTask.strings[BankCoalBagTask.ints[3]] = xorDecode("FwEHLQ==", "qhkAB");
     }
 
     // Decrypts a Base64 DES string with a key taken from a digest of the given key.

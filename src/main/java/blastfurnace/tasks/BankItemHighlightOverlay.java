@@ -52,7 +52,7 @@ public class BankItemHighlightOverlay extends WidgetItemOverlay
 	public void renderItemOverlay(Graphics2D graphics, int itemId, WidgetItem itemWidget)
 	{
 		// Nothing is drawn unless the last task is a withdraw task.
-		Task2 currentTask = targetProvider.getLastTask();
+		FurnaceTask currentTask = targetProvider.getLastTask();
 
 		if (isNull(currentTask))
 		{

@@ -9,10 +9,10 @@ import net.unethicalite.api.items.Inventory;
  */
 public class BankItemTask extends BaseOreTask {
 
-	private final Task2 invItemOne, invItemTwo, invItemThree, invItemFour;
-	private final Task2 bankItemOne, bankItemThree, bankItemFour;
-	private final Task2 invItemOne2;
-	private final Task2 defaultItem;
+	private final FurnaceTask invItemOne, invItemTwo, invItemThree, invItemFour;
+	private final FurnaceTask bankItemOne, bankItemThree, bankItemFour;
+	private final FurnaceTask invItemOne2;
+	private final FurnaceTask defaultItem;
 	
 	/**
 	 * Index 0 holds 1 and index 1 holds 0, so each "condition ? constants[0] : constants[1]" turns
@@ -40,17 +40,17 @@ public class BankItemTask extends BaseOreTask {
 	}
 
 	@Override
-	public Task2 pickTask(BlastFurnaceController controller) {
+	public FurnaceTask pickTask(BlastFurnaceController controller) {
 		// This runs before the bank-open check. Once ready, carrying any listed id forces a
 		// deposit even while the bank is closed.
-		if(toBool(controller.getContext().isReady() ? constants[0] : constants[1]) && toBool(Inventory.contains(constants[8], constants[2], constants[3], constants[4], constants[5]) ? constants[0] : constants[1]))
-			return depositTask;
+		if(toBool(controller.getStaminaTask().shouldRestoreStamina() ? constants[0] : constants[1]) && toBool(Inventory.contains(constants[8], constants[2], constants[3], constants[4], constants[5]) ? constants[0] : constants[1]))
+			return clickDepositInventory;
 		
-		if(toBool(Bank.isOpen() ? constants[0] : constants[1]) && !toBool(controller.getContext().isReady() ? constants[0] : constants[1])) {
+		if(toBool(Bank.isOpen() ? constants[0] : constants[1]) && !toBool(controller.getStaminaTask().shouldRestoreStamina() ? constants[0] : constants[1])) {
 			// A full inventory holding none of the four ids leaves no room to withdraw, so it is
 			// emptied first.
 			if(isZero(Inventory.contains(constants[2], constants[3], constants[4], constants[5]) ? constants[0] : constants[1]) && toBool(Inventory.isFull() ? constants[0] : constants[1]))
-				return depositTask;
+				return clickDepositInventory;
 			
 			// Inventory checks come before bank checks, so carried items are used before more are
 			// withdrawn. Ids are tried in the order of indexes 2, 3, 4, 5.
@@ -79,7 +79,7 @@ public class BankItemTask extends BaseOreTask {
 	}
 
 	@Override
-	public String getTaskName() {
+	public String getName() {
 		return Labels.bankItemTaskName;
 	}
 	

@@ -17,7 +17,7 @@ public abstract class BaseOreTask
 	/**
 	 * Return our task.
 	 */
-	public abstract FurnaceTask createTask(BlastFurnaceController controller);
+	public abstract FurnaceTask pickTask(BlastFurnaceController controller);
 
 	/** Use the coal bag (closed or open). */
 	protected final FurnaceTask interactCoalBagFirst = new InteractItemTask(Labels.LABEL_COAL_BAG_FIRST, 12019, 24480);

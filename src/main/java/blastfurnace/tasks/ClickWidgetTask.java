@@ -6,7 +6,7 @@ import net.runelite.api.widgets.Widget;
 import net.runelite.api.widgets.WidgetInfo;
 import net.unethicalite.api.widgets.Widgets;
 
-public class ClickWidgetTask extends Task2 {
+public class ClickWidgetTask extends FurnaceTask {
 
 
     private final WidgetInfo widgetInfo;
@@ -17,7 +17,7 @@ public class ClickWidgetTask extends Task2 {
     }
 
     @Override
-    public boolean execute(TaskContext context) {
+    public boolean execute(BlastFurnaceController context) {
         Widget widget = Widgets.get(widgetInfo);
         if (Objects.isNull(widget)) {
             return false;

@@ -11,7 +11,7 @@ import net.unethicalite.api.entities.Players;
 import net.unethicalite.api.movement.Movement;
 
 @TaskDesc(name = "Default step", priority = -1)
-public class DefaultStepTask extends FilteredTask<FurnaceStep>
+public class DefaultStepTask extends FilteredTask<FurnaceTask>
 {
     private static int[] ints;
 
@@ -29,7 +29,7 @@ public class DefaultStepTask extends FilteredTask<FurnaceStep>
 
     @Inject
     public DefaultStepTask(final SquireBlastFurnace squireBlastFurnace) {
-        super(squireBlastFurnace, FurnaceStep.class);
+        super(squireBlastFurnace, FurnaceTask.class);
     }
 
     private static boolean isNotNull(final Object o) {
@@ -41,7 +41,7 @@ public class DefaultStepTask extends FilteredTask<FurnaceStep>
     }
 
     @Override
-    public boolean execute(final FurnaceStep step, final BlastFurnaceController blastFurnaceController) {
+    public boolean execute(final FurnaceTask step, final BlastFurnaceController blastFurnaceController) {
         if (isNonZero(this.context.matchesPredicate(step) ? 1 : 0)) {
             return DefaultStepTask.ints[0] != 0;
         }

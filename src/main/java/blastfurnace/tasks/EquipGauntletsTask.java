@@ -53,9 +53,9 @@ public class EquipGauntletsTask extends FilteredTask<InteractItemTask>
     }
 
     private static void initStrings() {
-        (EquipGauntletsTask.strings = new String[EquipGauntletsTask.ints[1]])[EquipGauntletsTask.ints[0]] = desDecrypt("", "");
-        EquipGauntletsTask.strings[EquipGauntletsTask.ints[2]] = xorDecode("", "");
-        EquipGauntletsTask.strings[EquipGauntletsTask.ints[3]] = desDecrypt("", "");
+        (EquipGauntletsTask.strings = new String[EquipGauntletsTask.ints[1]])[EquipGauntletsTask.ints[0]] = xorDecode("GT05Aw==", "NXXqS");
+        EquipGauntletsTask.strings[EquipGauntletsTask.ints[2]] = xorDecode("ECE1NC0=", "GHPXI");
+        EquipGauntletsTask.strings[EquipGauntletsTask.ints[3]] = xorDecode("JgYcHgA=", "cwiwp");
     }
 
     // Decodes a Base64 string XOR-ed with the given key.

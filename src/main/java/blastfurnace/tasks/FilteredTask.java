@@ -5,7 +5,7 @@ import gg.normetro.minigames.SquireBlastFurnace;
 
 import java.util.function.Predicate;
 
-public abstract class FilteredTask<T extends FurnaceStep> extends Task
+public abstract class FilteredTask<T extends FurnaceTask> extends Task
 {
     protected final SquireBlastFurnace plugin;
     protected final FurnaceStateMachine context;
@@ -32,7 +32,7 @@ public abstract class FilteredTask<T extends FurnaceStep> extends Task
 
     @Override
     public boolean run() {
-        final FurnaceStep nextTask = this.context.getNextTask();
+        final FurnaceTask nextTask = this.context.getNextTask();
         if (isZero(this.taskType.isInstance(nextTask) ? 1 : 0)) {
             return FilteredTask.ints[0] != 0;
         }

@@ -13,7 +13,7 @@ import java.util.function.Predicate;
 public class FurnaceStateMachine {
     private final BankItemTask stateCache;
     private final Set<Predicate<String>> predicates = new HashSet<>();
-    private FurnaceAction currentTask;
+    private FurnaceTask currentTask;
     private BaseOreTask currentState;
 
     @Inject
@@ -71,12 +71,12 @@ public class FurnaceStateMachine {
         return currentState;
     }
 
-    public FurnaceAction getNextTask() {
+    public FurnaceTask getNextTask() {
         if (isNull(currentState)) {
             return null;
         }
         // Cleared on every call, including when no task is returned from here on.
-        OutlineTracker.lastOutlinedItem = null;
+        InventoryItemOutlineOverlay.lastOutlinedItem = null;
         // The bank task takes priority. pickTask is called twice and the second result is
         // returned. currentTask is left unchanged, so getLastTask reports only state tasks.
         if(isNonNull(stateCache.pickTask(context)))
@@ -89,7 +89,7 @@ public class FurnaceStateMachine {
         stateCache = new BankItemTask();
     }
     
-    public FurnaceAction getLastTask() {
+    public FurnaceTask getLastTask() {
         return currentTask;
     }
 
@@ -109,7 +109,7 @@ public class FurnaceStateMachine {
         currentTask = null;
     }
 
-    public boolean matchesPredicate(FurnaceAction task) {
+    public boolean matchesPredicate(FurnaceTask task) {
         // With no predicates this is always false.
         return predicates.stream().anyMatch(predicate -> predicate.test(task.getName()));
     }

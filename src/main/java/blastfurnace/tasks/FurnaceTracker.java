@@ -88,9 +88,9 @@ public class FurnaceTracker {
         // DualState is checked first, so a state that is also a BaseTask still gets gold ore
         // added.
         if (isTrue(currentState instanceof DualState ? 1 : 0)) {
-            return bankValue(constants[5]) + bankValue(((DualState) currentState).getOreId());
+            return bankValue(constants[5]) + bankValue(((DualState) currentState).getPrimaryId());
         } else if (isTrue(currentState instanceof BaseTask ? 1 : 0)) {
-            return bankValue(((BaseTask) currentState).getOreId());
+            return bankValue(((BaseTask) currentState).getPrimaryId());
         } else if (isTrue(currentState instanceof SecondaryItemTask ? 1 : 0)) {
             return bankValue(constants[5]);
         }
@@ -133,7 +133,7 @@ public class FurnaceTracker {
                 ItemID.RUNITE_BAR
         };
         for (int id : itemIds) {
-            int count = priceProvider.getInventory().count(id);
+            int count = priceProvider.getContainerTracker().countItems(id);
             // Each call adds the whole current inventory count. A repeat call with the same
             // inventory counts those bars again.
             if (isPositive(count)) {
@@ -157,9 +157,9 @@ public class FurnaceTracker {
     public int getBankItemCount() {
         BaseOreTask currentState = stateManager.getState();
         if (isTrue(currentState instanceof DualState ? 1 : 0)) {
-            return bankCount(constants[5]) + bankCount(((DualState) currentState).getOreId());
+            return bankCount(constants[5]) + bankCount(((DualState) currentState).getPrimaryId());
         } else if (isTrue(currentState instanceof BaseTask ? 1 : 0)) {
-            return bankCount(((BaseTask) currentState).getOreId());
+            return bankCount(((BaseTask) currentState).getPrimaryId());
         } else if (isTrue(currentState instanceof SecondaryItemTask ? 1 : 0)) {
             return bankCount(constants[5]);
         }

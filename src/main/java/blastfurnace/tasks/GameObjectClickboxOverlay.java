@@ -52,7 +52,7 @@ public class GameObjectClickboxOverlay extends Overlay
 	@Override
 	public Dimension render(Graphics2D graphics)
 	{
-		Task2 currentTask = targetProvider.getLastTask();
+		FurnaceTask currentTask = targetProvider.getLastTask();
 
 		if (isNull(currentTask))
 		{

@@ -12,7 +12,7 @@ import net.runelite.api.Item;
 import net.unethicalite.api.items.Bank;
 import net.unethicalite.api.items.Inventory;
 
-public class InteractItemTask extends Task2 {
+public class InteractItemTask extends FurnaceTask {
     private final int[] ids;
     public int[] getIds() {
         return ids;
@@ -23,7 +23,7 @@ public class InteractItemTask extends Task2 {
     }
 
     @Override
-    public boolean execute(TaskContext context) {
+    public boolean execute(BlastFurnaceController context) {
         final Item item = Bank.isOpen() ? Bank.Inventory.getFirst(ids) : Inventory.getFirst(ids);
         if (isNull(item)) {
             return false;
@@ -62,11 +62,11 @@ public class InteractItemTask extends Task2 {
             case 1:
             case 2:
                 item.interact(astrings[8]);
-                context.getTracker().markItemUsed();
+                context.getSlotTracker().updateCount();
                 break;
             case 3:
                 item.interact(action);
-                context.getTracker().markActionPerformed();
+                context.getSlotTracker().refresh();
                 break;
             default:
                 item.interact(action);
@@ -94,15 +94,15 @@ public class InteractItemTask extends Task2 {
     }
 
     private static void initStrings() {
-        astrings[0x0] = decryptDES("", "");
-        astrings[0x1] = decryptDES("", "");
-        astrings[0x2] = decryptXOR("", "");
-        astrings[0x3] = decryptKeyed("", "");
-        astrings[0x4] = decryptXOR("", "");
-        astrings[0x5] = decryptKeyed("", "");
-        astrings[0x6] = decryptDES("", "");
-        astrings[0x7] = decryptXOR("", "");
-        astrings[0x8] = decryptXOR("", "");
+        astrings[0x0] = decryptXOR("Ug==", "rtsgk");
+        astrings[0x1] = decryptXOR("FiEzJjk=", "SPFOI");
+        astrings[0x2] = decryptXOR("HDU/CAoi", "NPYaf");
+        astrings[0x3] = decryptXOR("LxE6KA==", "ixVDo");
+        astrings[0x4] = decryptXOR("EysJBzU=", "VFysL");
+        astrings[0x5] = decryptXOR("MCIjOA==", "gGBJX");
+        astrings[0x6] = decryptXOR("ESs0HhI=", "FBQrv");
+        astrings[0x7] = decryptXOR("MToSDyk=", "tKgfY");
+        astrings[0x8] = decryptXOR("FyM0OQ==", "QJXUV");
     }
 
     private static String decryptKeyed(String string, String string2) {

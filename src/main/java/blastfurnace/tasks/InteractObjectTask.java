@@ -6,7 +6,7 @@ import net.runelite.api.TileObject;
 import net.unethicalite.api.entities.TileObjects;
 import net.unethicalite.api.widgets.Production;
 
-public class InteractObjectTask extends Task2 {
+public class InteractObjectTask extends FurnaceTask {
 
     private final int objectId;
 
@@ -16,7 +16,7 @@ public class InteractObjectTask extends Task2 {
     }
 
     @Override
-    public boolean execute(TaskContext context) {
+    public boolean execute(BlastFurnaceController context) {
         TileObject object = TileObjects.getNearest(objectId);
         if (Objects.isNull(object)) {
             return false;

@@ -53,7 +53,7 @@ public class InventoryCountOverlay extends WidgetItemOverlay
 		// The text sits 1 px left of the slot and 8 px below its top edge.
 		textComponent.setPosition(new Point(bounds.x - layoutConstants[4], bounds.y + layoutConstants[5]));
 		textComponent.setColor(color);
-		textComponent.setText(Integer.toString(furnaceModel.getState().getCoalBagAmount()));
+		textComponent.setText(Integer.toString(furnaceModel.getSlotTracker().getCount()));
 		textComponent.render(graphics);
 	}
 

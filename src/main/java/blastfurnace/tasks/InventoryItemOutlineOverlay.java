@@ -56,7 +56,7 @@ public class InventoryItemOutlineOverlay extends WidgetItemOverlay
 	@Override
 	public void renderItemOverlay(Graphics2D graphics, final int itemId, WidgetItem itemWidget)
 	{
-		Task2 currentTask = targetProvider.getLastTask();
+		FurnaceTask currentTask = targetProvider.getLastTask();
 		final int itemId_temp = itemId;
 
 		if (isNull(currentTask))

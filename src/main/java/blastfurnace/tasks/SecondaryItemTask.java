@@ -13,90 +13,90 @@ public class SecondaryItemTask extends BaseOreTask {
     }
 
     @Override
-	public Task2 pickTask(BlastFurnaceController controller) {
+	public FurnaceTask pickTask(BlastFurnaceController controller) {
 		// Gear and bank preconditions win over every step below, and any non-null result is
 		// returned as is.
-		Task2 bankTask = this.pickBankTask(controller);
+		FurnaceTask bankTask = this.pickBankTask(controller);
 		
 		if(isNotNull(bankTask))
 			return bankTask;
 
-		ItemContainerTracker itemContainer = controller.getItemContainer();
+		ItemContainerTracker itemContainer = controller.getContainerTracker();
 		// Holding constants[10] items means the ore step is next, but only once the second set is
 		// equipped.
 		if(toBool(itemContainer.hasItems(constants[10]) ? constants[3] : constants[1])) {
-			if(isZero(controller.getEquipment().hasSecondSet() ? constants[3] : constants[1]))
-				return equipSecondSetTask;
+			if(isZero(controller.getEquipmentCounter().hasSecondSet() ? constants[3] : constants[1]))
+				return interactGauntlets;
 			
-			return useOreTask;
+			return interactConveyorBelt;
 		}
 		 
-		if(toBool(controller.getContext().isComplete() ? constants[3] : constants[1]))
-			return completedTask;
+		if(toBool(controller.getStaminaTask().getEnabled() ? constants[3] : constants[1]))
+			return walkToFurnace;
 		
-		if(toBool(controller.getVarbits().hasVarbits(constants[11]) ? constants[3] : constants[1])) {
-			if(isZero(controller.getEquipment().hasFirstPair() ? constants[3] : constants[1]))
-				return equipFirstPairTask;
+		if(toBool(controller.getVarbitTracker().hasVarbits(constants[11]) ? constants[3] : constants[1])) {
+			if(isZero(controller.getEquipmentCounter().hasFirstPair() ? constants[3] : constants[1]))
+				return interactGloves;
 			
-			return collectTask;
+			return interactBarDispenser;
 		}
 		
-		if(toBool(controller.getBankChecker().isOpen() ? constants[3] : constants[1])) {
-			if(toBool(controller.getItemContainer().hasItems(constants[11]) ? constants[3] : constants[1]))
-				return depositTask;
-			if(isZero(controller.getEquipment().hasSecondSet() ? constants[3] : constants[1]))
-				return equipSecondSetTask;
-			if(isZero(controller.getItemContainer().hasItems(constants[10]) ? constants[3] : constants[1]))
-				return withdrawOreTask;
+		if(toBool(controller.getBankItemChecker().isBankOrPinOpen() ? constants[3] : constants[1])) {
+			if(toBool(controller.getContainerTracker().hasItems(constants[11]) ? constants[3] : constants[1]))
+				return clickDepositInventory;
+			if(isZero(controller.getEquipmentCounter().hasSecondSet() ? constants[3] : constants[1]))
+				return interactGauntlets;
+			if(isZero(controller.getContainerTracker().hasItems(constants[10]) ? constants[3] : constants[1]))
+				return withdrawGoldOre;
 		}
 		
 		// This method never returns null. Anything unmatched ends here, including an open bank
 		// with nothing left to deposit or withdraw.
-		return openBankTask;
+		return interactBankChest;
 	}
 	
 	/**
 	 * Returns null only once the first pair, main item, fallback items and second set are all in
-	 * place. Every withdraw branch returns openBankTask instead while the bank is closed.
+	 * place. Every withdraw branch returns interactBankChest instead while the bank is closed.
 	 */
-	private Task2 pickBankTask(BlastFurnaceController controller) {
-		ItemContainerTracker itemContainer = controller.getItemContainer();
-		if(isZero(itemContainer.hasItems(constants[2], constants[4]) ? constants[3] : constants[1]) && isZero(controller.getEquipment().hasFirstPair() ? constants[3] : constants[1]))
-			return controller.getBankChecker().isOpen() ? withdrawFirstPairTask : openBankTask;
+	private FurnaceTask pickBankTask(BlastFurnaceController controller) {
+		ItemContainerTracker itemContainer = controller.getContainerTracker();
+		if(isZero(itemContainer.hasItems(constants[2], constants[4]) ? constants[3] : constants[1]) && isZero(controller.getEquipmentCounter().hasFirstPair() ? constants[3] : constants[1]))
+			return controller.getBankItemChecker().isBankOrPinOpen() ? withdrawGloves : interactBankChest;
 		
 		// The main item is withdrawn only when the bank has it and it is neither carried nor
 		// equipped.
-		if(toBool(controller.getBankChecker().containsItems(constants[5]) ? constants[3] : constants[1])) {
-			if(isZero(controller.getItemContainer().hasItems(constants[5]) ? constants[3] : constants[1]) && isZero(controller.getEquipment().hasEquipped(constants[5]) ? constants[3] : constants[1]))
-				return controller.getBankChecker().isOpen() ? withdrawMainItemTask : openBankTask;
+		if(toBool(controller.getBankItemChecker().hasItems(constants[5]) ? constants[3] : constants[1])) {
+			if(isZero(controller.getContainerTracker().hasItems(constants[5]) ? constants[3] : constants[1]) && isZero(controller.getEquipmentCounter().hasEquipped(constants[5]) ? constants[3] : constants[1]))
+				return controller.getBankItemChecker().isBankOrPinOpen() ? withdrawMaxCape : interactBankChest;
 		}
 		
-		if(toBool(controller.getItemContainer().hasItems(constants[5]) ? constants[3] : constants[1])) {
-			if(isZero(controller.getEquipment().hasEquipped(constants[5]) ? constants[3] : constants[1]))
-				return equipMainItemTask;
+		if(toBool(controller.getContainerTracker().hasItems(constants[5]) ? constants[3] : constants[1])) {
+			if(isZero(controller.getEquipmentCounter().hasEquipped(constants[5]) ? constants[3] : constants[1]))
+				return interactMaxCape;
 		}
 		
-		if(toBool(controller.getBankChecker().containsItems(constants[6], constants[7]) ? constants[3] : constants[1])) {
+		if(toBool(controller.getBankItemChecker().hasItems(constants[6], constants[7]) ? constants[3] : constants[1])) {
 			// Equipment is checked for constants[5] as well, so a worn main item stops the
 			// fallback items from being withdrawn.
-			if(isZero(controller.getItemContainer().hasItems(constants[6], constants[7]) ? constants[3] : constants[1]) && isZero(controller.getEquipment().hasEquipped(constants[6], constants[7], constants[5]) ? constants[3] : constants[1]))
-				return controller.getBankChecker().isOpen() ? withdrawFallbackItemTask : openBankTask;
+			if(isZero(controller.getContainerTracker().hasItems(constants[6], constants[7]) ? constants[3] : constants[1]) && isZero(controller.getEquipmentCounter().hasEquipped(constants[6], constants[7], constants[5]) ? constants[3] : constants[1]))
+				return controller.getBankItemChecker().isBankOrPinOpen() ? withdrawSmithingCape : interactBankChest;
 		}
 		
-		if(toBool(controller.getItemContainer().hasItems(constants[6], constants[7]) ? constants[3] : constants[1])) {
-			if(isZero(controller.getEquipment().hasEquipped(constants[6], constants[7], constants[5]) ? constants[3] : constants[1]))
-				return equipFallbackItemTask;
+		if(toBool(controller.getContainerTracker().hasItems(constants[6], constants[7]) ? constants[3] : constants[1])) {
+			if(isZero(controller.getEquipmentCounter().hasEquipped(constants[6], constants[7], constants[5]) ? constants[3] : constants[1]))
+				return interactSmithingCape;
 		}
 		
-		if(isZero(controller.getItemContainer().hasItems(constants[9]) ? constants[3] : constants[1]) && isZero(controller.getEquipment().hasSecondSet() ? constants[3] : constants[1])) {
-			return controller.getBankChecker().isOpen() ? withdrawSecondSetTask : openBankTask;
+		if(isZero(controller.getContainerTracker().hasItems(constants[9]) ? constants[3] : constants[1]) && isZero(controller.getEquipmentCounter().hasSecondSet() ? constants[3] : constants[1])) {
+			return controller.getBankItemChecker().isBankOrPinOpen() ? withdrawGauntlets : interactBankChest;
 		}
 
 		return null;
 	}
 	
 	@Override
-	public String getTaskName() {
+	public String getName() {
 		return Labels.secondaryItemTaskName;
 	}
 	

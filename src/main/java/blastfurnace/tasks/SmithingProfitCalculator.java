@@ -37,15 +37,15 @@ public class SmithingProfitCalculator {
 	private Instant boostEndTime;
 
 	private double getIngotValue(boolean rateProfile, int oreItemId) {
-		FurnaceTask task = itemSource.getState();
-		String nugget = task.getLabel().toUpperCase().replace(stringConstants[2], stringConstants[3]).replace(stringConstants[4], stringConstants[5]).replace(stringConstants[6], stringConstants[7]);
+		BaseOreTask task = itemSource.getState();
+		String nugget = task.getName().toUpperCase().replace(stringConstants[2], stringConstants[3]).replace(stringConstants[4], stringConstants[5]).replace(stringConstants[6], stringConstants[7]);
 		String bar = nugget.replace(stringConstants[8], stringConstants[9]).replace(stringConstants[10], stringConstants[11]);
 		double coalPrice = rateProfile ? ItemUtil.GOLD_BAR.getPrice() : ItemUtil.COAL.getPrice();
-		int trackedOreCount = pluginServices.getContainerTracker().getFreeSlots();
-		if (pluginServices.getInventory().hasItem(oreItemId)) {
-			return coalPrice * Math.min(trackedOreCount, Bank.getCount(task.getLabel().contains(stringConstants[12]) ? 444 : 453));
+		int trackedOreCount = pluginServices.getContainerTracker().countEmptySlots();
+		if (pluginServices.getContainerTracker().hasItem(oreItemId)) {
+			return coalPrice * Math.min(trackedOreCount, Bank.getCount(task.getName().contains(stringConstants[12]) ? 444 : 453));
 		} else {
-			int ores = Math.min(trackedOreCount, Bank.getCount(ItemUtil.valueOf(nugget).getId()));
+			int ores = Math.min(trackedOreCount, Bank.getCount(ItemUtil.valueOf(nugget).getItemId()));
 			return ItemUtil.valueOf(rateProfile ? bar : nugget).getPrice() * ores;
 		}
 	}
@@ -93,7 +93,7 @@ public class SmithingProfitCalculator {
 		if (!pathMatches) {
 			smithingBoost += 2;
 		}
-		if (!pathMatches && pluginServices.getSession().getCount() > 27) {
+		if (!pathMatches && pluginServices.getSlotTracker().getCount() > 27) {
 			smithingBoost += 2;
 		}
 		if (!hasRing || furnacePath.contains(stringConstants[1])) {
@@ -103,13 +103,13 @@ public class SmithingProfitCalculator {
 	}
 
 	public double getHourlyProfit() {
-		FurnaceTask task = itemSource.getState();
-		int oreId = ItemIdResolver.resolveId(task.getLabel());
-		boolean hasOre = pluginServices.getInventory().hasItem(oreId);
+		BaseOreTask task = itemSource.getState();
+		int oreId = ItemIdResolver.resolveId(task.getName());
+		boolean hasOre = pluginServices.getContainerTracker().hasItem(oreId);
 		int barCost = client.getWeight() - getBarCost();
 		int xpBase = (int) Math.round(getIngotValue(false, oreId)) + barCost;
 		int xpAdvanced = (int) Math.round(getIngotValue(true, oreId)) + barCost;
-		int smithingBoost = getBoostBonus(hasOre, task.getLabel());
+		int smithingBoost = getBoostBonus(hasOre, task.getName());
 		double gauntletBoost = getEquipmentBonus(smithingBoost);
 		updateBoostTimer(smithingBoost);
 		if (hasOre) {
@@ -206,21 +206,21 @@ public class SmithingProfitCalculator {
 
 	private static void initStringConstants() {
 		stringConstants = new String[intConstants[37]];
-		stringConstants[intConstants[0]] = decryptAes("", "");
-		stringConstants[intConstants[1]] = decryptDes("", "");
-		stringConstants[intConstants[8]] = decryptDes("", "");
-		stringConstants[intConstants[9]] = decryptDes("", "");
-		stringConstants[intConstants[6]] = xorDecode("", "");
-		stringConstants[intConstants[10]] = decryptAes("", "");
-		stringConstants[intConstants[11]] = decryptAes("", "");
-		stringConstants[intConstants[12]] = xorDecode("", "");
-		stringConstants[intConstants[13]] = decryptDes("", "");
-		stringConstants[intConstants[14]] = xorDecode("", "");
-		stringConstants[intConstants[15]] = xorDecode("", "");
-		stringConstants[intConstants[16]] = xorDecode("", "");
-		stringConstants[intConstants[17]] = decryptAes("", "");
-		stringConstants[intConstants[33]] = xorDecode("", "");
-		stringConstants[intConstants[34]] = decryptDes("", "");
+		stringConstants[intConstants[0]] = xorDecode("NTwtHmMdISQ=", "rSAzC");
+		stringConstants[intConstants[1]] = xorDecode("cTgDClc=", "QYmnw");
+		stringConstants[intConstants[8]] = xorDecode("ESkqPFEXKCJY", "Vffxq");
+		stringConstants[intConstants[9]] = xorDecode("", "rrFrD");
+		stringConstants[intConstants[6]] = xorDecode("Nz0GAA==", "xoCSl");
+		stringConstants[intConstants[10]] = xorDecode("Jhgw", "iJufG");
+		stringConstants[intConstants[11]] = xorDecode("aA==", "HGRSv");
+		stringConstants[intConstants[12]] = xorDecode("MQ==", "nuFQv");
+		stringConstants[intConstants[13]] = xorDecode("Nisf", "yyZpN");
+		stringConstants[intConstants[14]] = xorDecode("JgYm", "dGtnQ");
+		stringConstants[intConstants[15]] = xorDecode("IAQaGw==", "iVUUS");
+		stringConstants[intConstants[16]] = xorDecode("IwYqCAo=", "pRoMF");
+		stringConstants[intConstants[17]] = xorDecode("EDs2Fg==", "WTZrL");
+		stringConstants[intConstants[33]] = xorDecode("GQYRODYYEwYyEA==", "prtUu");
+		stringConstants[intConstants[34]] = xorDecode("EBo7JjgENjslAhASOyIS", "bsUAw");
 	}
 
 	private static boolean isEqual(int intConstant0, int intConstant1) {

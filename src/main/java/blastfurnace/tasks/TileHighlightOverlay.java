@@ -44,7 +44,7 @@ public class TileHighlightOverlay extends Overlay
 	@Override
 	public Dimension render(Graphics2D graphics)
 	{
-		Task2 currentTask = targetProvider.getLastTask();
+		FurnaceTask currentTask = targetProvider.getLastTask();
 
 		if (isNull(currentTask))
 		{

@@ -3,7 +3,7 @@ package blastfurnace.tasks;
 import net.runelite.api.coords.WorldPoint;
 import net.unethicalite.api.movement.Movement;
 
-public class WalkToTask extends Task2 {
+public class WalkToTask extends FurnaceTask {
     private final WorldPoint destination;
 
     public WalkToTask(String name, final WorldPoint destination) {
@@ -12,7 +12,7 @@ public class WalkToTask extends Task2 {
     }
 
     @Override
-    public boolean execute(TaskContext context) {
+    public boolean execute(BlastFurnaceController context) {
 
         Movement.setDestination(destination);
         return true;

@@ -47,7 +47,7 @@ public class WidgetHighlightOverlay extends Overlay
 	@Override
 	public Dimension render(Graphics2D graphics)
 	{
-		Task2 currentTask = targetProvider.getLastTask();
+		FurnaceTask currentTask = targetProvider.getLastTask();
 
 		if (isNull(currentTask))
 		{

@@ -5,7 +5,7 @@ import java.util.Objects;
 import net.runelite.api.Item;
 import net.unethicalite.api.items.Bank;
 
-public class WithdrawItemTask extends Task2 {
+public class WithdrawItemTask extends FurnaceTask {
 
     public int[] getIds() {
         return ids;
@@ -19,7 +19,7 @@ public class WithdrawItemTask extends Task2 {
     }
 
     @Override
-    public boolean execute(TaskContext context) {
+    public boolean execute(BlastFurnaceController context) {
         final Item item = Bank.getFirst(ids);
         if (Objects.isNull(item)) {
             return false;

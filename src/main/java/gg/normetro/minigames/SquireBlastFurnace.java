@@ -13,7 +13,7 @@ import blastfurnace.tasks.GameObjectClickboxOverlay;
 import blastfurnace.tasks.TileHighlightOverlay;
 import blastfurnace.tasks.WidgetHighlightOverlay;
 import blastfurnace.tasks.BankCoalBagTask;
-import gg.normetro.minigames.blastfurnace.WithdrawTask;
+import blastfurnace.tasks.DefaultStepTask;
 import blastfurnace.tasks.EquipGauntletsTask;
 import blastfurnace.tasks.RunToggleTask;
 import blastfurnace.tasks.BlastFurnaceController;
@@ -201,7 +201,7 @@ public class SquireBlastFurnace extends SquirePlugin
 		Class<?>[] tasks = new Class<?>[intConstants[1]];
 		tasks[intConstants[0]] = BankCoalBagTask.class;
 		tasks[intConstants[2]] = EquipGauntletsTask.class;
-		tasks[intConstants[3]] = WithdrawTask.class;
+		tasks[intConstants[3]] = DefaultStepTask.class;
 		tasks[intConstants[4]] = RunToggleTask.class;
 		return tasks;
 	}
@@ -311,7 +311,14 @@ public class SquireBlastFurnace extends SquirePlugin
 
 	protected void onStart()
 	{
+		overlayManager.add(instructionOverlay);
 		overlayManager.add(statisticsOverlay);
+		overlayManager.add(idleTask);
+		overlayManager.add(itemActions);
+		overlayManager.add(sellTask);
+		overlayManager.add(waitTask);
+		overlayManager.add(walkTask);
+		overlayManager.add(collectTask);
 	}
 
 	protected void onStop()
@@ -321,7 +328,14 @@ public class SquireBlastFurnace extends SquirePlugin
 		furnaceTask.reset();
 
 		getTaskRunner().reset();
+		overlayManager.remove(instructionOverlay);
 		overlayManager.remove(statisticsOverlay);
+		overlayManager.remove(idleTask);
+		overlayManager.remove(itemActions);
+		overlayManager.remove(sellTask);
+		overlayManager.remove(waitTask);
+		overlayManager.remove(walkTask);
+		overlayManager.remove(collectTask);
 	}
 
 	@Subscribe

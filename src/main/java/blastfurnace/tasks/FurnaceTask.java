@@ -1,14 +1,14 @@
 package blastfurnace.tasks;
 
-public abstract class Task2 {
+public abstract class FurnaceTask {
     protected final String name;
 
-    public Task2(String name) {
+    public FurnaceTask(String name) {
         this.name = name;
     }
 
     public String getName() {
         return this.name;
     }
-    public abstract boolean execute(TaskContext context);
+    public abstract boolean execute(BlastFurnaceController context);
 }

@@ -1,0 +1,14 @@
+// Stand-in for the game client: the widgets on screen.
+package net.unethicalite.api.widgets;
+
+import net.runelite.api.GameWorld;
+import net.runelite.api.widgets.Widget;
+import net.runelite.api.widgets.WidgetInfo;
+
+public class Widgets
+{
+	public static Widget get(WidgetInfo info)
+	{
+		return GameWorld.get().widgets.get(info);
+	}
+}
