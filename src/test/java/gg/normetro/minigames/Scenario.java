@@ -3,7 +3,9 @@ package gg.normetro.minigames;
 import java.awt.Color;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
+import java.util.Arrays;
 import java.util.Properties;
+import java.util.stream.Stream;
 
 import net.runelite.client.plugins.Launcher;
 
@@ -27,14 +29,8 @@ public final class Scenario
 	public static Launcher launch(String... lines) throws Exception
 	{
 		Properties scenario = new Properties();
-		for (String line : AT_BANK)
-		{
-			scenario.setProperty(line.substring(0, line.indexOf('=')), line.substring(line.indexOf('=') + 1));
-		}
-		for (String line : lines)
-		{
-			scenario.setProperty(line.substring(0, line.indexOf('=')), line.substring(line.indexOf('=') + 1));
-		}
+		Stream.concat(Arrays.stream(AT_BANK), Arrays.stream(lines))
+				.forEach(line -> scenario.setProperty(line.substring(0, line.indexOf('=')), line.substring(line.indexOf('=') + 1)));
 		return new Launcher(scenario);
 	}
 

@@ -15,7 +15,6 @@ import blastfurnace.tasks.IronOreTask;
 import blastfurnace.tasks.MithrilBarTask;
 import blastfurnace.tasks.MithrilOreTask;
 import blastfurnace.tasks.RunToggleTask;
-import blastfurnace.tasks.SecondaryItemTask;
 import blastfurnace.tasks.SlotTracker;
 
 import java.awt.Color;
@@ -160,8 +159,15 @@ class SquireBlastFurnaceTest
 		assertEquals(36, coalBag.getCount());
 
 		launcher.event("bankOpen", "false");
-		launcher.event("menu", "Empty");
+		launcher.event("chat", "All your ore goes onto the conveyor belt.");
+		assertEquals("Empty coal bag", stepOf(launcher.tick()));
 		assertEquals(10, coalBag.getCount());
+		launcher.event("inventory", "1580,12019,26*453");
+		launcher.event("chat", "All your ore goes onto the conveyor belt.");
+		launcher.event("inventory", "1580,12019");
+		assertEquals("Empty coal bag again", stepOf(launcher.tick()));
+		assertEquals(0, coalBag.getCount());
+		launcher.event("menu", "Fill");
 		launcher.event("chat", "The coal bag is now empty.");
 		assertEquals(0, coalBag.getCount());
 		launcher.event("inventory", "1580,12019,3*453");

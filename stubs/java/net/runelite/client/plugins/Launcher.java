@@ -197,31 +197,45 @@ public class Launcher
 		int top = 10;
 		for (Overlay overlay : overlayManager.getOverlays())
 		{
-			if (overlay instanceof WidgetItemOverlay)
+			try
 			{
-				WidgetItemOverlay items = (WidgetItemOverlay) overlay;
-				if (items.isOnInventory())
-				{
-					drawItems(graphics, items, world.inventory, 563, 213, 4);
-				}
-				if (items.isOnBank() && world.bankOpen)
-				{
-					drawItems(graphics, items, world.bank, 73, 83, 8);
-				}
+				top = draw(graphics, overlay, top);
 			}
-			else if (overlay.getPosition() == OverlayPosition.DYNAMIC)
+			catch (RuntimeException e)
 			{
-				overlay.render(graphics);
-			}
-			else
-			{
-				Graphics2D placed = (Graphics2D) graphics.create();
-				placed.translate(10, top);
-				Dimension size = overlay.render(placed);
-				top += size == null ? 0 : size.height + 10;
+				// as the client does, one overlay's failure leaves the others drawn
+				System.out.println(overlay.getClass().getSimpleName() + " failed to draw: " + e);
 			}
 		}
 		return image;
+	}
+
+	private int draw(Graphics2D graphics, Overlay overlay, int top)
+	{
+		if (overlay instanceof WidgetItemOverlay)
+		{
+			WidgetItemOverlay items = (WidgetItemOverlay) overlay;
+			if (items.isOnInventory())
+			{
+				drawItems(graphics, items, world.inventory, 563, 213, 4);
+			}
+			if (items.isOnBank() && world.bankOpen)
+			{
+				drawItems(graphics, items, world.bank, 73, 83, 8);
+			}
+		}
+		else if (overlay.getPosition() == OverlayPosition.DYNAMIC)
+		{
+			overlay.render(graphics);
+		}
+		else
+		{
+			Graphics2D placed = (Graphics2D) graphics.create();
+			placed.translate(10, top);
+			Dimension size = overlay.render(placed);
+			top += size == null ? 0 : size.height + 10;
+		}
+		return top;
 	}
 
 	private static void drawItems(Graphics2D graphics, WidgetItemOverlay overlay, List<Item> items, int left, int top, int columns)
