@@ -120,6 +120,19 @@ class FurnaceRulesTest
 	}
 
 	@Test
+	void runEnergyEstimateWeighsTheLoad() throws Exception
+	{
+		Launcher launcher = launch("config.squireblastfurnace.barChoice=STEEL", "inventory=1580,12019", "bank=440x500,453x900");
+		SmithingProfitCalculator estimate = launcher.get(SmithingProfitCalculator.class);
+		double plain = estimate.getHourlyProfit();
+		launcher.event("weight", "40");
+		assertTrue(estimate.getHourlyProfit() > plain);
+		launcher.event("weight", "4");
+		launcher.event("bank", "453x900");
+		assertTrue(estimate.getHourlyProfit() < plain);
+	}
+
+	@Test
 	void goldStateIsKeptWhenTheBarChoiceChanges() throws Exception
 	{
 		Launcher launcher = launch("inventory=1580");

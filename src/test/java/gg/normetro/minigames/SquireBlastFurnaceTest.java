@@ -187,7 +187,7 @@ class SquireBlastFurnaceTest
 		assertEquals("Deposit inventory", stepOf(launcher.tick()));
 		assertTrue(drawn(launcher.draw(), new Rectangle(430, 290, 36, 36), ColorScheme.BRAND_BLUE));
 		assertEquals("Withdraw gold ore", stepOf(launcher.tick()));
-		assertTrue(drawn(launcher.draw(), new Rectangle(73, 83, 36, 32), ColorScheme.BRAND_ORANGE));
+		assertTrue(drawn(launcher.draw(), new Rectangle(230, 60, 36, 32), ColorScheme.BRAND_ORANGE));
 		// the belt, one tile east and one north of the player
 		assertEquals("Put ore on the conveyor belt", stepOf(launcher.tick()));
 		assertTrue(drawn(launcher.draw(), new Rectangle(398, 203, 32, 32), Color.BLUE));

@@ -221,7 +221,7 @@ public class Launcher
 			}
 			if (items.isOnBank() && world.bankOpen)
 			{
-				drawItems(graphics, items, world.bank, 73, 83, 8);
+				drawItems(graphics, items, world.bank, 230, 60, 6);
 			}
 		}
 		else if (overlay.getPosition() == OverlayPosition.DYNAMIC)
