@@ -175,11 +175,6 @@ public class Launcher
 		}
 	}
 
-	public void post(Object event)
-	{
-		eventBus.post(event);
-	}
-
 	public void stop() throws Exception
 	{
 		plugin.shutDown();

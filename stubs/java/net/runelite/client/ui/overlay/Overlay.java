@@ -10,7 +10,6 @@ public abstract class Overlay
 {
 	private final List<OverlayMenuEntry> menuEntries = new ArrayList<>();
 	private OverlayPosition position = OverlayPosition.TOP_LEFT;
-	private OverlayLayer layer = OverlayLayer.ABOVE_SCENE;
 
 	public abstract Dimension render(Graphics2D graphics);
 
@@ -24,9 +23,11 @@ public abstract class Overlay
 		this.position = position;
 	}
 
+	/**
+	 * The stand-in draws every overlay on one canvas, so the layer is not kept.
+	 */
 	public void setLayer(OverlayLayer layer)
 	{
-		this.layer = layer;
 	}
 
 	public List<OverlayMenuEntry> getMenuEntries()
