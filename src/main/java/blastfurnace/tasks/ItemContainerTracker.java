@@ -65,6 +65,9 @@ public class ItemContainerTracker {
     public int countItems(final int... array) {
         this.refreshContainer();
         int n = 0;
+        if (this.container == null) {
+            return n;
+        }
         for (final int id : array) {
             n += this.container.count(id);
         }
@@ -98,14 +101,13 @@ public class ItemContainerTracker {
     }
 
     /**
-     * Only the first cached stack with this id is read. Returns 0 when none was cached.
+     * Sums every cached stack with this id, as countItems does. Returns 0 when none was cached.
      */
     private int getCachedQuantity(final int n) {
         return Arrays.stream(this.cachedItems)
                 .filter(item -> item.getId() == n)
-                .findFirst()
-                .map(Item::getQuantity)
-                .orElse(0);
+                .mapToInt(Item::getQuantity)
+                .sum();
     }
 
     public int getUnequippedCount(final int n) {

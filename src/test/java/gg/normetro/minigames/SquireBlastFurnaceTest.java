@@ -101,6 +101,14 @@ class SquireBlastFurnaceTest
 
 		launcher.event("menu", "Fill");
 		assertEquals("Withdraw mithril ore", stepOf(launcher.tick()));
+
+		// at the belt, the bars are waited for once the ore has left the inventory, not before
+		launcher = launch("config.squireblastfurnace.barChoice=MITHRIL", "inventory=1580,12019,26*447");
+		launcher.event("location", "1942,4966,0");
+		launcher.tick();
+		assertFalse(plugin(launcher).getTaskRunner().getStaminaTask().getEnabled());
+		launcher.event("inventory", "1580,12019");
+		assertEquals("Walk to bar dispenser", stepOf(launcher.tick()));
 	}
 
 	@Test
