@@ -42,7 +42,7 @@ public class DefaultStepTask extends FilteredTask<FurnaceTask>
 
     @Override
     public boolean execute(final FurnaceTask step, final BlastFurnaceController blastFurnaceController) {
-        if (isNonZero(this.context.matchesPredicate(step) ? 1 : 0)) {
+        if (isNonZero(this.stateMachine.matchesPredicate(step) ? 1 : 0)) {
             return DefaultStepTask.ints[0] != 0;
         }
         final Player local = Players.getLocal();
@@ -55,7 +55,7 @@ public class DefaultStepTask extends FilteredTask<FurnaceTask>
                 }
             }
         }
-        return step.execute(this.plugin.getTaskRunner());
+        return step.execute(this.plugin.getController());
     }
 
     private static void initInts() {

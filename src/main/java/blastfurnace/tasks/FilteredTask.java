@@ -8,7 +8,7 @@ import java.util.function.Predicate;
 public abstract class FilteredTask<T extends FurnaceTask> extends Task
 {
     protected final SquireBlastFurnace plugin;
-    protected final FurnaceStateMachine context;
+    protected final FurnaceStateMachine stateMachine;
     protected final Class<T> taskType;
     protected final Predicate<String> filter;
     private static int[] ints;
@@ -25,29 +25,29 @@ public abstract class FilteredTask<T extends FurnaceTask> extends Task
 
     public FilteredTask(final SquireBlastFurnace squireBlastFurnace, final Class<T> taskType) {
         this.plugin = squireBlastFurnace;
-        this.context = squireBlastFurnace.getFurnaceTask();
+        this.stateMachine = squireBlastFurnace.getStateMachine();
         this.taskType = taskType;
         this.filter = null;
     }
 
     @Override
     public boolean run() {
-        final FurnaceTask nextTask = this.context.getNextTask();
+        final FurnaceTask nextTask = this.stateMachine.getNextTask();
         if (isZero(this.taskType.isInstance(nextTask) ? 1 : 0)) {
             return FilteredTask.ints[0] != 0;
         }
         if (isNotNull(this.filter) && isZero(this.filter.test(nextTask.getName()) ? 1 : 0)) {
             return FilteredTask.ints[0] != 0;
         }
-        return this.execute(this.taskType.cast(nextTask), this.plugin.getTaskRunner());
+        return this.execute(this.taskType.cast(nextTask), this.plugin.getController());
     }
 
     public FilteredTask(final SquireBlastFurnace plugin, final Class<T> taskType, final Predicate<String> filter) {
         this.plugin = plugin;
-        this.context = plugin.getFurnaceTask();
+        this.stateMachine = plugin.getStateMachine();
         this.taskType = taskType;
         this.filter = filter;
-        this.context.getPredicates().add(filter);
+        this.stateMachine.getPredicates().add(filter);
         "".length();
     }
 

@@ -11,7 +11,7 @@ import java.util.function.Predicate;
 
 @Singleton
 public class FurnaceStateMachine {
-    private final BankItemTask stateCache;
+    private final BankItemTask bankItemTask;
     private final Set<Predicate<String>> predicates = new HashSet<>();
     private FurnaceTask currentTask;
     private BaseOreTask currentState;
@@ -20,7 +20,7 @@ public class FurnaceStateMachine {
     private SquireBlastFurnaceConfig config;
 
     @Inject
-    private BlastFurnaceController context;
+    private BlastFurnaceController controller;
 
     /**
      * Gold, or a state already on SecondaryItemTask, takes this path, so it stays here while that
@@ -79,14 +79,14 @@ public class FurnaceStateMachine {
         InventoryItemOutlineOverlay.lastOutlinedItem = null;
         // The bank task takes priority. pickTask is called twice and the second result is
         // returned. currentTask is left unchanged, so getLastTask reports only state tasks.
-        if(isNonNull(stateCache.pickTask(context)))
-            return stateCache.pickTask(context);
+        if(isNonNull(bankItemTask.pickTask(controller)))
+            return bankItemTask.pickTask(controller);
 
-        return currentTask = currentState.pickTask(context);
+        return currentTask = currentState.pickTask(controller);
     }
 
     public FurnaceStateMachine() {
-        stateCache = new BankItemTask();
+        bankItemTask = new BankItemTask();
     }
     
     public FurnaceTask getLastTask() {

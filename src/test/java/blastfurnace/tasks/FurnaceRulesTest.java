@@ -24,7 +24,7 @@ class FurnaceRulesTest
 {
 	private static FurnaceStateMachine stateMachine(Launcher launcher)
 	{
-		return ((SquireBlastFurnace) launcher.getPlugin()).getFurnaceTask();
+		return ((SquireBlastFurnace) launcher.getPlugin()).getStateMachine();
 	}
 
 	@Test

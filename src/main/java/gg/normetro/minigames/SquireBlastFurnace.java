@@ -98,32 +98,32 @@ public class SquireBlastFurnace extends SquirePlugin
 	private StatisticsOverlay statisticsOverlay;
 
 	@Inject
-	private TileHighlightOverlay idleTask;
+	private TileHighlightOverlay tileHighlightOverlay;
 	@Inject
-	private WidgetHighlightOverlay itemActions;
+	private WidgetHighlightOverlay widgetHighlightOverlay;
 	@Inject
-	private BankItemHighlightOverlay sellTask;
+	private BankItemHighlightOverlay bankItemHighlightOverlay;
 	@Inject
-	private InventoryCountOverlay waitTask;
+	private InventoryCountOverlay inventoryCountOverlay;
 	@Inject
-	private GameObjectClickboxOverlay walkTask;
+	private GameObjectClickboxOverlay clickboxOverlay;
 	@Inject
-	private InventoryItemOutlineOverlay collectTask;
+	private InventoryItemOutlineOverlay inventoryItemOutlineOverlay;
 
 	@Inject
 	private OverlayManager overlayManager;
 
 	@Inject
-	private BlastFurnaceController taskRunner;
+	private BlastFurnaceController controller;
 
 	@Inject
-	private ObjectCache furnaceHandler;
+	private ObjectCache objectCache;
 
 	@Inject
-	private FurnaceTracker depositTask;
+	private FurnaceTracker tracker;
 
 	@Inject
-	private FurnaceStateMachine furnaceTask;
+	private FurnaceStateMachine stateMachine;
 
 	@Provides
 	SquireBlastFurnaceConfig provideConfig(ConfigManager manager)
@@ -140,10 +140,10 @@ public class SquireBlastFurnace extends SquirePlugin
 		{
 			case 9092:
 			case 9100:
-				furnaceHandler.addObject(object);
+				objectCache.addObject(object);
 				break;
 			case 26707:
-				furnaceHandler.addObject(object);
+				objectCache.addObject(object);
 				break;
 		}
 	}
@@ -157,8 +157,8 @@ public class SquireBlastFurnace extends SquirePlugin
 		{
 			case 9092:
 			case 9100:
-				furnaceTask.reset();
-				depositTask.reset();
+				stateMachine.reset();
+				tracker.reset();
 
 				break;
 		}
@@ -167,10 +167,10 @@ public class SquireBlastFurnace extends SquirePlugin
 	@Subscribe
 	public void onVarbitChanged(VarbitChanged event)
 	{
-		depositTask.trackItems();
+		tracker.trackItems();
 
-		taskRunner.update();
-		furnaceTask.getNextTask();
+		controller.update();
+		stateMachine.getNextTask();
 	}
 
 	@Subscribe
@@ -178,8 +178,8 @@ public class SquireBlastFurnace extends SquirePlugin
 	{
 		if (notSame(event.getGameState(), GameState.LOGGED_IN))
 		{
-			furnaceTask.reset();
-			depositTask.reset();
+			stateMachine.reset();
+			tracker.reset();
 		}
 	}
 
@@ -188,12 +188,12 @@ public class SquireBlastFurnace extends SquirePlugin
 	{
 		if (intsEqual(event.getContainerId(), InventoryID.INVENTORY.getId()))
 		{
-			furnaceTask.updateState();
+			stateMachine.updateState();
 
-			taskRunner.update();
+			controller.update();
 		}
 
-		furnaceTask.getNextTask();
+		stateMachine.getNextTask();
 	}
 
 	protected Class<?>[] tasks()
@@ -214,7 +214,7 @@ public class SquireBlastFurnace extends SquirePlugin
 			return;
 		}
 
-		getTaskRunner().update();
+		getController().update();
 	}
 
 	@Subscribe
@@ -223,13 +223,13 @@ public class SquireBlastFurnace extends SquirePlugin
 		if (isSame(event.getOverlay(), instructionOverlay)
 				&& isNonZero(event.getEntry().getOption().equals(stringConstants[intConstants[3]]) ? 1 : 0))
 		{
-			furnaceTask.reset();
+			stateMachine.reset();
 		}
 
 		if (isSame(event.getOverlay(), statisticsOverlay)
 				&& isNonZero(event.getEntry().getOption().equals(stringConstants[intConstants[4]]) ? 1 : 0))
 		{
-			depositTask.reset();
+			tracker.reset();
 		}
 	}
 
@@ -238,20 +238,20 @@ public class SquireBlastFurnace extends SquirePlugin
 	{
 		if (isNonZero(event.getMenuOption().equals(Labels.COUNT_OPTION) ? 1 : 0))
 		{
-			taskRunner.getSlotTracker().updateCount();
+			controller.getSlotTracker().updateCount();
 		}
 
 		if (isNonZero(event.getMenuOption().equals(Labels.REFRESH_OPTION) ? 1 : 0))
 		{
-			taskRunner.getSlotTracker().refresh();
+			controller.getSlotTracker().refresh();
 		}
 
 		if (isNonZero(event.getMenuOption().equals(Labels.EQUIPMENT_OPTION) ? 1 : 0))
 		{
-			depositTask.trackEquipment();
+			tracker.trackEquipment();
 		}
 
-		furnaceTask.getNextTask();
+		stateMachine.getNextTask();
 	}
 
 	@Subscribe
@@ -265,7 +265,7 @@ public class SquireBlastFurnace extends SquirePlugin
 
 		String message = event.getMessage();
 
-		int previousSlot = (intsEqual(taskRunner.getSlotTracker().getMax(), intConstants[5])
+		int previousSlot = (intsEqual(controller.getSlotTracker().getMax(), intConstants[5])
 				? intConstants[3]
 				: intConstants[4]);
 
@@ -274,13 +274,13 @@ public class SquireBlastFurnace extends SquirePlugin
 
 		if (isNonZero(stopMatcher.matches() ? 1 : 0))
 		{
-			taskRunner.getSlotTracker().refresh();
+			controller.getSlotTracker().refresh();
 		}
 		else
 		{
 			if (isNonZero(startMatcher.matches() ? 1 : 0))
 			{
-				taskRunner.getSlotTracker().updateCount();
+				controller.getSlotTracker().updateCount();
 			}
 		}
 
@@ -288,54 +288,54 @@ public class SquireBlastFurnace extends SquirePlugin
 		{
 			if (isNonZero(Inventory.contains(intConstants[6]) ? 1 : 0))
 			{
-				taskRunner.getSlotTracker().setReserved(new int[intConstants[0]]);
+				controller.getSlotTracker().setReserved(new int[intConstants[0]]);
 			}
 			else
 			{
-				taskRunner.getSlotTracker().setReserved(new int[]{intConstants[2]});
+				controller.getSlotTracker().setReserved(new int[]{intConstants[2]});
 			}
 		}
 
-		if (intsEqual(previousSlot, taskRunner.getSlotTracker().getReserved()))
+		if (intsEqual(previousSlot, controller.getSlotTracker().getReserved()))
 		{
-			taskRunner.getSlotTracker().setReserved(new int[]{intConstants[0]});
+			controller.getSlotTracker().setReserved(new int[]{intConstants[0]});
 
-			if (isGreater(taskRunner.getSlotTracker().getCount(), intConstants[2]))
+			if (isGreater(controller.getSlotTracker().getCount(), intConstants[2]))
 			{
-				taskRunner.getSlotTracker().setCount(intConstants[0]);
+				controller.getSlotTracker().setCount(intConstants[0]);
 			}
 		}
 
-		furnaceTask.getNextTask();
+		stateMachine.getNextTask();
 	}
 
 	protected void onStart()
 	{
 		overlayManager.add(instructionOverlay);
 		overlayManager.add(statisticsOverlay);
-		overlayManager.add(idleTask);
-		overlayManager.add(itemActions);
-		overlayManager.add(sellTask);
-		overlayManager.add(waitTask);
-		overlayManager.add(walkTask);
-		overlayManager.add(collectTask);
+		overlayManager.add(tileHighlightOverlay);
+		overlayManager.add(widgetHighlightOverlay);
+		overlayManager.add(bankItemHighlightOverlay);
+		overlayManager.add(inventoryCountOverlay);
+		overlayManager.add(clickboxOverlay);
+		overlayManager.add(inventoryItemOutlineOverlay);
 	}
 
 	protected void onStop()
 	{
-		depositTask.reset();
+		tracker.reset();
 
-		furnaceTask.reset();
+		stateMachine.reset();
 
-		getTaskRunner().reset();
+		getController().reset();
 		overlayManager.remove(instructionOverlay);
 		overlayManager.remove(statisticsOverlay);
-		overlayManager.remove(idleTask);
-		overlayManager.remove(itemActions);
-		overlayManager.remove(sellTask);
-		overlayManager.remove(waitTask);
-		overlayManager.remove(walkTask);
-		overlayManager.remove(collectTask);
+		overlayManager.remove(tileHighlightOverlay);
+		overlayManager.remove(widgetHighlightOverlay);
+		overlayManager.remove(bankItemHighlightOverlay);
+		overlayManager.remove(inventoryCountOverlay);
+		overlayManager.remove(clickboxOverlay);
+		overlayManager.remove(inventoryItemOutlineOverlay);
 	}
 
 	@Subscribe
@@ -346,20 +346,20 @@ public class SquireBlastFurnace extends SquirePlugin
 			return;
 		}
 
-		furnaceTask.reset();
-		getTaskRunner().reset();
+		stateMachine.reset();
+		getController().reset();
 
-		furnaceTask.updateState();
+		stateMachine.updateState();
 	}
 
-	public BlastFurnaceController getTaskRunner()
+	public BlastFurnaceController getController()
 	{
-		return taskRunner;
+		return controller;
 	}
 
-	public FurnaceStateMachine getFurnaceTask()
+	public FurnaceStateMachine getStateMachine()
 	{
-		return furnaceTask;
+		return stateMachine;
 	}
 
 	private static boolean isNonZero(int value)

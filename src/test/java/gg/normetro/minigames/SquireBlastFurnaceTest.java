@@ -58,7 +58,7 @@ class SquireBlastFurnaceTest
 
 		launcher.stop();
 		assertTrue(launcher.getOverlayManager().getOverlays().isEmpty());
-		assertNull(plugin.getFurnaceTask().getState());
+		assertNull(plugin.getStateMachine().getState());
 		assertEquals(0, launcher.get(FurnaceTracker.class).getTotalItems());
 	}
 
@@ -106,7 +106,7 @@ class SquireBlastFurnaceTest
 		launcher = launch("config.squireblastfurnace.barChoice=MITHRIL", "inventory=1580,12019,26*447");
 		launcher.event("location", "1942,4966,0");
 		launcher.tick();
-		assertFalse(plugin(launcher).getTaskRunner().getStaminaTask().getEnabled());
+		assertFalse(plugin(launcher).getController().getStaminaTask().getEnabled());
 		launcher.event("inventory", "1580,12019");
 		assertEquals("Walk to bar dispenser", stepOf(launcher.tick()));
 	}
@@ -154,7 +154,7 @@ class SquireBlastFurnaceTest
 	void coalBagCountIsKeptAndDrawn() throws Exception
 	{
 		Launcher launcher = launch("config.squireblastfurnace.barChoice=MITHRIL", "inventory=1580,12019");
-		SlotTracker coalBag = plugin(launcher).getTaskRunner().getSlotTracker();
+		SlotTracker coalBag = plugin(launcher).getController().getSlotTracker();
 		launcher.event("menu", "Fill");
 		assertEquals(27, coalBag.getCount());
 
@@ -215,7 +215,7 @@ class SquireBlastFurnaceTest
 		assertTrue(drawn(launcher.draw(), new Rectangle(10, 10, 150, 30), Color.WHITE));
 
 		launcher.event("overlayMenu", "Reset");
-		assertNull(plugin(launcher).getFurnaceTask().getState());
+		assertNull(plugin(launcher).getStateMachine().getState());
 	}
 
 	@Test
@@ -242,14 +242,14 @@ class SquireBlastFurnaceTest
 	{
 		Launcher launcher = launch("config.squireblastfurnace.barChoice=STEEL", "config.squireblastfurnace.useStams=false",
 				"runEnergy=5", "inventory=1580,12019", "bank=440x2000,447x2000,453x5000,12625");
-		assertTrue(plugin(launcher).getFurnaceTask().getState() instanceof IronOreTask);
+		assertTrue(plugin(launcher).getStateMachine().getState() instanceof IronOreTask);
 		launcher.event("config.squireblastfurnace.barChoice", "MITHRIL");
 		launcher.event("inventory", "1580,12019");
-		assertTrue(plugin(launcher).getFurnaceTask().getState() instanceof MithrilOreTask);
+		assertTrue(plugin(launcher).getStateMachine().getState() instanceof MithrilOreTask);
 		launcher.event("config.squireblastfurnace.barChoice", "GOLD");
 		launcher.event("config.squireblastfurnace.hybrid", "true");
 		launcher.event("inventory", "1580,12019");
-		assertTrue(plugin(launcher).getFurnaceTask().getState() instanceof MithrilBarTask);
+		assertTrue(plugin(launcher).getStateMachine().getState() instanceof MithrilBarTask);
 		assertEquals("Fill coal bag", stepOf(launcher.tick()));
 
 		launcher.event("config.squireblastfurnace.useStams", "true");
@@ -262,13 +262,13 @@ class SquireBlastFurnaceTest
 		Launcher launcher = launch("inventory=1580,26*2357");
 		launcher.event("varbit.947", "0");
 		launcher.event("gameState", "LOGIN_SCREEN");
-		assertNull(plugin(launcher).getFurnaceTask().getState());
+		assertNull(plugin(launcher).getStateMachine().getState());
 		assertEquals(0, launcher.get(FurnaceTracker.class).getTotalItems());
 
 		launcher.event("gameState", "LOGGED_IN");
 		launcher.event("inventory", "1580,26*2357");
 		launcher.event("object.9100", "");
-		assertNull(plugin(launcher).getFurnaceTask().getState());
+		assertNull(plugin(launcher).getStateMachine().getState());
 		assertEquals(0, launcher.get(FurnaceTracker.class).getTotalItems());
 	}
 }

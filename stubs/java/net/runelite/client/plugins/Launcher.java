@@ -139,7 +139,7 @@ public class Launcher
 		eventBus.post(new GameTick());
 
 		// the step that the tasks act on this tick, asked for as they ask for it
-		FurnaceStateMachine stateMachine = ((SquireBlastFurnace) plugin).getFurnaceTask();
+		FurnaceStateMachine stateMachine = ((SquireBlastFurnace) plugin).getStateMachine();
 		FurnaceTask step = stateMachine.getNextTask();
 		((SquirePlugin) plugin).runTasks();
 
