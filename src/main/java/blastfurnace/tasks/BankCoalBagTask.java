@@ -43,10 +43,8 @@ public class BankCoalBagTask extends FilteredTask<InteractItemTask>
         int j = BankCoalBagTask.ints[0];
         while (isLess(j, length)) {
             sb.append((char)(charArray2[j] ^ charArray[i % charArray.length]));
-            "".length();
             ++i;
             ++j;
-            "".length();
             if ((0x6C ^ 0x68) <= "  ".length()) {
                 return null;
             }
@@ -88,12 +86,12 @@ public class BankCoalBagTask extends FilteredTask<InteractItemTask>
         if (isNull(first)) {
             return BankCoalBagTask.ints[0] != 0;
         }
-        if (isNonZero(first.hasAction(new String[] { BankCoalBagTask.strings[0] }) ? 1 : 0)) {
-            first.interact(new String[] { BankCoalBagTask.strings[1] });
+        if (isNonZero(first.hasAction(BankCoalBagTask.strings[0]) ? 1 : 0)) {
+            first.interact(BankCoalBagTask.strings[1]);
             return BankCoalBagTask.ints[0] != 0;
         }
         else {
-            first.interact(new String[] { BankCoalBagTask.strings[2] });
+            first.interact(BankCoalBagTask.strings[2]);
             blastFurnaceController.getSlotTracker().updateCount();
         }
         return BankCoalBagTask.ints[1] != 0;

@@ -43,10 +43,6 @@ public class EquipGauntletsTask extends FilteredTask<InteractItemTask>
             }
             else {
                 result = EquipGauntletsTask.ints[2];
-                "".length();
-                if ("   ".length() != "   ".length()) {
-                    return ((0x9A ^ 0xB8) & ~(0xD5 ^ 0xF7)) != 0x0;
-                }
             }
             return (result & 0x1) != 0x0;
         });
@@ -69,10 +65,8 @@ public class EquipGauntletsTask extends FilteredTask<InteractItemTask>
         int j = EquipGauntletsTask.ints[0];
         while (isLess(j, length)) {
             sb.append((char)(charArray2[j] ^ charArray[i % charArray.length]));
-            "".length();
             ++i;
             ++j;
-            "".length();
         }
         return String.valueOf(sb);
     }
@@ -86,19 +80,14 @@ public class EquipGauntletsTask extends FilteredTask<InteractItemTask>
         Item item;
         if (isNonZero(Bank.isOpen() ? 1 : 0)) {
             item = Bank.Inventory.getFirst(interactItemTask.getIds());
-            "".length();
-            if ("   ".length() == "  ".length()) {
-                return ((0x11 ^ 0x9) & ~(0x77 ^ 0x67)) != 0x0;
-            }
         }
         else {
             item = Inventory.getFirst(interactItemTask.getIds());
         }
-        final Item item2 = item;
-        if (isNull(item2)) {
+        if (isNull(item)) {
             return EquipGauntletsTask.ints[0] != 0;
         }
-        item2.interact(new String[] { EquipGauntletsTask.strings[0], EquipGauntletsTask.strings[1], EquipGauntletsTask.strings[2] });
+        item.interact(EquipGauntletsTask.strings[0], EquipGauntletsTask.strings[1], EquipGauntletsTask.strings[2]);
         return EquipGauntletsTask.ints[0] != 0;
     }
 

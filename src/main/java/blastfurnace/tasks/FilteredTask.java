@@ -48,7 +48,6 @@ public abstract class FilteredTask<T extends FurnaceTask> extends Task
         this.taskType = taskType;
         this.filter = filter;
         this.stateMachine.getPredicates().add(filter);
-        "".length();
     }
 
     private static boolean isZero(final int n) {

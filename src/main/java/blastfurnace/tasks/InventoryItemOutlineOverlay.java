@@ -57,7 +57,6 @@ public class InventoryItemOutlineOverlay extends WidgetItemOverlay
 	public void renderItemOverlay(Graphics2D graphics, final int itemId, WidgetItem itemWidget)
 	{
 		FurnaceTask currentTask = targetProvider.getLastTask();
-		final int itemId_temp = itemId;
 
 		if (isNull(currentTask))
 		{
@@ -89,7 +88,7 @@ public class InventoryItemOutlineOverlay extends WidgetItemOverlay
 			// match, nothing is recorded or drawn.
 			boolean shouldNotOutlineItem = Arrays.stream(interactItemTask.getIds()).noneMatch(id -> {
 				boolean condition;
-				if (intEquals(id, itemId_temp)) {
+				if (intEquals(id, itemId)) {
 					condition = ((constants[1] & 1) != 0);
 				} else {
 					condition = ((constants[2] & 1) != 0);

@@ -13,7 +13,6 @@ public class RunToggleTask extends Task
     private static int[] ints;
 
     public RunToggleTask() {
-        super();
         this.targetEnergy = RunToggleTask.ints[0];
     }
 
