@@ -4,8 +4,8 @@ import net.unethicalite.api.items.Bank;
 import net.unethicalite.api.items.Inventory;
 
 /**
- * Picks the next step of a bank trip. Returns null when the bank is closed and the context is not
- * ready, so callers must handle getting no task.
+ * Picks the next step of a bank trip. Returns null when the bank is closed and run energy is short,
+ * so callers must handle getting no task.
  */
 public class BankItemTask extends BaseOreTask {
 
@@ -41,12 +41,12 @@ public class BankItemTask extends BaseOreTask {
 
 	@Override
 	public FurnaceTask pickTask(BlastFurnaceController controller) {
-		// This runs before the bank-open check. Once ready, carrying any listed id forces a
+		// This runs before the bank-open check. With enough run energy, carrying any listed id forces a
 		// deposit even while the bank is closed.
-		if(toBool(controller.getStaminaTask().shouldRestoreStamina() ? constants[0] : constants[1]) && toBool(Inventory.contains(constants[8], constants[2], constants[3], constants[4], constants[5]) ? constants[0] : constants[1]))
+		if(toBool(controller.getStaminaTask().hasEnoughRunEnergy() ? constants[0] : constants[1]) && toBool(Inventory.contains(constants[8], constants[2], constants[3], constants[4], constants[5]) ? constants[0] : constants[1]))
 			return clickDepositInventory;
 		
-		if(toBool(Bank.isOpen() ? constants[0] : constants[1]) && !toBool(controller.getStaminaTask().shouldRestoreStamina() ? constants[0] : constants[1])) {
+		if(toBool(Bank.isOpen() ? constants[0] : constants[1]) && !toBool(controller.getStaminaTask().hasEnoughRunEnergy() ? constants[0] : constants[1])) {
 			// A full inventory holding none of the four ids leaves no room to withdraw, so it is
 			// emptied first.
 			if(isZero(Inventory.contains(constants[2], constants[3], constants[4], constants[5]) ? constants[0] : constants[1]) && toBool(Inventory.isFull() ? constants[0] : constants[1]))

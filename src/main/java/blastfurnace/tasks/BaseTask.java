@@ -51,7 +51,7 @@ public abstract class BaseTask extends BaseOreTask {
 			return interactBarDispenser;
 		}
 
-		if(toBool(controller.getStaminaTask().getEnabled() ? constants[1] : constants[0]))
+		if(toBool(controller.getStaminaTask().isWaitingForBars() ? constants[1] : constants[0]))
 			return walkToFurnace;
 
 		if(bankOpen) {

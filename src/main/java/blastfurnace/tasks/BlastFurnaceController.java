@@ -38,7 +38,7 @@ public class BlastFurnaceController
      */
 	public void update()
 	{
-		if (staminaTask.isAwayFromSpot()) 
+		if (staminaTask.isNearSpot()) 
 		{
 			if (containerTracker.hasItem(444)
 				|| containerTracker.hasItem(440)
@@ -46,14 +46,14 @@ public class BlastFurnaceController
 				|| containerTracker.hasItem(449)
 				|| containerTracker.hasItem(451)) 
 			{
-				staminaTask.setEnabled(true);
+				staminaTask.setWaitingForBars(true);
 			}
 		}
 		
 		/* Gold, steel, mithril, adamantite and runite bars */
 		if (varbitTracker.hasVarbits(2357, 2353, 2359, 2361, 2363)) 
 		{
-			staminaTask.setEnabled(false);
+			staminaTask.setWaitingForBars(false);
 		}
 		
 		/* Smithing cape or max cape */

@@ -19,15 +19,15 @@ public class BlastFurnaceStaminaTask {
     private SmithingProfitCalculator energyTracker;
     private final static WorldPoint spot = new WorldPoint(1942, 4967, 0);
 
-    private boolean enabled = false;
+    private boolean waitingForBars = false;
 
     // True when stamina use is disabled or run energy stays above the configured threshold
-    public boolean shouldRestoreStamina() {
-        return config.useStams() ? Movement.getRunEnergy() - energyTracker.getHourlyProfit() > config.requireStaminaThreshold() : true;
+    public boolean hasEnoughRunEnergy() {
+        return config.useStams() ? Movement.getRunEnergy() - energyTracker.getTripEnergyUse() > config.requireStaminaThreshold() : true;
     }
 
     // True while the player stands within two tiles of the spot
-    public boolean isAwayFromSpot() {
+    public boolean isNearSpot() {
         final Player player = Players.getLocal();
         if (Objects.isNull(player)) {
             return false;
@@ -35,12 +35,12 @@ public class BlastFurnaceStaminaTask {
         return player.getWorldLocation().distanceTo(spot) < 2;
     }
 
-    public boolean getEnabled() {
-        return this.enabled;
+    public boolean isWaitingForBars() {
+        return this.waitingForBars;
     }
 
-    public BlastFurnaceStaminaTask setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public BlastFurnaceStaminaTask setWaitingForBars(boolean waitingForBars) {
+        this.waitingForBars = waitingForBars;
         return this;
     }
 }

@@ -22,13 +22,13 @@ public enum ItemUtil
 
 	private final int itemId;
 	private final int varbitId;
-	private final double price;
+	private final double weight;
 
-	ItemUtil(int itemId, int varbitId, double price)
+	ItemUtil(int itemId, int varbitId, double weight)
 	{
 		this.itemId = itemId;
 		this.varbitId = varbitId;
-		this.price = price;
+		this.weight = weight;
 	}
 
 	public int getItemId()
@@ -44,9 +44,9 @@ public enum ItemUtil
 	/**
 	 * Weight in kg.
 	 */
-	public double getPrice()
+	public double getWeight()
 	{
-		return price;
+		return weight;
 	}
 
 	public static int[] getIds()

@@ -31,7 +31,7 @@ public class SecondaryItemTask extends BaseOreTask {
 			return interactConveyorBelt;
 		}
 		 
-		if(toBool(controller.getStaminaTask().getEnabled() ? constants[3] : constants[1]))
+		if(toBool(controller.getStaminaTask().isWaitingForBars() ? constants[3] : constants[1]))
 			return walkToFurnace;
 		
 		if(toBool(controller.getVarbitTracker().hasVarbits(constants[11]) ? constants[3] : constants[1])) {

@@ -25,119 +25,119 @@ public class SmithingProfitCalculator {
 	@Inject
 	private ConfigManager configManager;
 	@Inject
-	private FurnaceStateMachine itemSource;
+	private FurnaceStateMachine stateMachine;
 	@Inject
 	private Client client;
-	private double speedMultiplier;
+	private double drainMultiplier;
 	private static final Logger log;
 
 	@Inject
-	private BlastFurnaceController pluginServices;
+	private BlastFurnaceController controller;
 
-	private Instant boostEndTime;
+	private Instant staminaEndTime;
 
-	private double getIngotValue(boolean rateProfile, int oreItemId) {
-		BaseOreTask task = itemSource.getState();
-		String nugget = task.getName().toUpperCase().replace(stringConstants[2], stringConstants[3]).replace(stringConstants[4], stringConstants[5]).replace(stringConstants[6], stringConstants[7]);
-		String bar = nugget.replace(stringConstants[8], stringConstants[9]).replace(stringConstants[10], stringConstants[11]);
-		double coalPrice = rateProfile ? ItemUtil.GOLD_BAR.getPrice() : ItemUtil.COAL.getPrice();
-		int trackedOreCount = pluginServices.getContainerTracker().countEmptySlots();
-		if (pluginServices.getContainerTracker().hasItem(oreItemId)) {
-			return coalPrice * Math.min(trackedOreCount, Bank.getCount(task.getName().contains(stringConstants[12]) ? 444 : 453));
+	private double getLoadWeight(boolean bars, int oreItemId) {
+		BaseOreTask task = stateMachine.getState();
+		String oreName = task.getName().toUpperCase().replace(stringConstants[2], stringConstants[3]).replace(stringConstants[4], stringConstants[5]).replace(stringConstants[6], stringConstants[7]);
+		String barName = oreName.replace(stringConstants[8], stringConstants[9]).replace(stringConstants[10], stringConstants[11]);
+		double unitWeight = bars ? ItemUtil.GOLD_BAR.getWeight() : ItemUtil.COAL.getWeight();
+		int freeSlots = controller.getContainerTracker().countEmptySlots();
+		if (controller.getContainerTracker().hasItem(oreItemId)) {
+			return unitWeight * Math.min(freeSlots, Bank.getCount(task.getName().contains(stringConstants[12]) ? ItemUtil.GOLD_ORE.getItemId() : ItemUtil.COAL.getItemId()));
 		} else {
-			int ores = Math.min(trackedOreCount, Bank.getCount(ItemUtil.valueOf(nugget).getItemId()));
-			return ItemUtil.valueOf(rateProfile ? bar : nugget).getPrice() * ores;
+			int ores = Math.min(freeSlots, Bank.getCount(ItemUtil.valueOf(oreName).getItemId()));
+			return ItemUtil.valueOf(bars ? barName : oreName).getWeight() * ores;
 		}
 	}
 
-	private int getBarCost() {
+	private int getCarriedOreWeight() {
 		double sum = 0;
-		sum += pluginServices.getContainerTracker().countItems(2351, 2353, 2363, 2357) * ItemUtil.GOLD_BAR.getPrice();
-		sum += pluginServices.getContainerTracker().countItems(440, 453, 451, 444) * ItemUtil.COAL.getPrice();
-		sum += pluginServices.getContainerTracker().countItems(2361) * ItemUtil.ADAMANTITE_BAR.getPrice();
-		sum += pluginServices.getContainerTracker().countItems(449) * ItemUtil.ADAMANTITE_ORE.getPrice();
-		sum += pluginServices.getContainerTracker().countItems(2359) * ItemUtil.MITHRIL_BAR.getPrice();
-		sum += pluginServices.getContainerTracker().countItems(447) * ItemUtil.MITHRIL_ORE.getPrice();
+		sum += controller.getContainerTracker().countItems(2351, 2353, 2363, 2357) * ItemUtil.GOLD_BAR.getWeight();
+		sum += controller.getContainerTracker().countItems(440, 453, 451, 444) * ItemUtil.COAL.getWeight();
+		sum += controller.getContainerTracker().countItems(2361) * ItemUtil.ADAMANTITE_BAR.getWeight();
+		sum += controller.getContainerTracker().countItems(449) * ItemUtil.ADAMANTITE_ORE.getWeight();
+		sum += controller.getContainerTracker().countItems(2359) * ItemUtil.MITHRIL_BAR.getWeight();
+		sum += controller.getContainerTracker().countItems(447) * ItemUtil.MITHRIL_ORE.getWeight();
 		return (int) Math.round(sum);
 	}
 
-	private double getXpRate(int weight) {
-		int agilityAdjusted = Math.min(Math.max(weight, 0), 64);
-		return (agilityAdjusted * 67 / 64.0 + 67.0) / 100.0 * speedMultiplier;
+	private double getDrainPerTick(int weight) {
+		int clampedWeight = Math.min(Math.max(weight, 0), 64);
+		return (clampedWeight * 67 / 64.0 + 67.0) / 100.0 * drainMultiplier;
 	}
 
-	private double getEquipmentBonus(int barCount) {
+	private double getEnergyRestored(int ticks) {
 		double agilityLevel = (48 + client.getBoostedSkillLevel(Skill.AGILITY));
-		double staminaBoost = agilityLevel / 360;
-		int totalBoost = 0;
+		double restorePerTick = agilityLevel / 360;
+		int gracefulBoost = 0;
 		for (EquipmentBoost boost : EquipmentBoost.values()) {
 			if (Equipment.contains(boost.items)) {
-				totalBoost += boost.boost;
+				gracefulBoost += boost.boost;
 			}
 		}
-		if (totalBoost == 20) {
-			totalBoost += 10;
+		if (gracefulBoost == 20) {
+			gracefulBoost += 10;
 		}
-		return staminaBoost * (1 + (double) totalBoost / 100) * 0.6 * barCount;
+		return restorePerTick * (1 + (double) gracefulBoost / 100) * 0.6 * ticks;
 	}
 
-	private boolean hasBoostItem() {
-		Integer boostLevel = (Integer) configManager.getRSProfileConfiguration(stringConstants[13], stringConstants[14],
+	private boolean hasChargedRing() {
+		Integer charges = (Integer) configManager.getRSProfileConfiguration(stringConstants[13], stringConstants[14],
 				Integer.class);
-		return boostLevel != null && boostLevel >= 500 && Equipment.contains(24736);
+		return charges != null && charges >= 500 && Equipment.contains(24736);
 	}
 
-	private int getBoostBonus(boolean hasRing, String furnacePath) {
-		int smithingBoost = 4;
-		boolean pathMatches = furnacePath.equals(stringConstants[0]);
-		if (!pathMatches) {
-			smithingBoost += 2;
+	private int getActionTicks(boolean carryingOre, String stateName) {
+		int actionTicks = 4;
+		boolean nameMatches = stateName.equals(stringConstants[0]);
+		if (!nameMatches) {
+			actionTicks += 2;
 		}
-		if (!pathMatches && pluginServices.getSlotTracker().getCount() > 27) {
-			smithingBoost += 2;
+		if (!nameMatches && controller.getSlotTracker().getCount() > 27) {
+			actionTicks += 2;
 		}
-		if (!hasRing || furnacePath.contains(stringConstants[1])) {
-			smithingBoost += 1;
+		if (!carryingOre || stateName.contains(stringConstants[1])) {
+			actionTicks += 1;
 		}
-		return smithingBoost;
+		return actionTicks;
 	}
 
-	public double getHourlyProfit() {
-		BaseOreTask task = itemSource.getState();
+	public double getTripEnergyUse() {
+		BaseOreTask task = stateMachine.getState();
 		int oreId = ItemIdResolver.resolveId(task.getName());
-		boolean hasOre = pluginServices.getContainerTracker().hasItem(oreId);
-		int barCost = client.getWeight() - getBarCost();
-		int xpBase = (int) Math.round(getIngotValue(false, oreId)) + barCost;
-		int xpAdvanced = (int) Math.round(getIngotValue(true, oreId)) + barCost;
-		int smithingBoost = getBoostBonus(hasOre, task.getName());
-		double gauntletBoost = getEquipmentBonus(smithingBoost);
-		updateBoostTimer(smithingBoost);
+		boolean hasOre = controller.getContainerTracker().hasItem(oreId);
+		int gearWeight = client.getWeight() - getCarriedOreWeight();
+		int oreLoadWeight = (int) Math.round(getLoadWeight(false, oreId)) + gearWeight;
+		int barLoadWeight = (int) Math.round(getLoadWeight(true, oreId)) + gearWeight;
+		int actionTicks = getActionTicks(hasOre, task.getName());
+		double energyRestored = getEnergyRestored(actionTicks);
+		updateDrainMultiplier(actionTicks);
 		if (hasOre) {
-			return Math.round(getXpRate(barCost) * 9.0 + getXpRate(xpBase) * 9.0 - gauntletBoost);
+			return Math.round(getDrainPerTick(gearWeight) * 9.0 + getDrainPerTick(oreLoadWeight) * 9.0 - energyRestored);
 		} else {
-			return Math.round(getXpRate(xpBase) * 9.0 + getXpRate(barCost) * 5.0 + getXpRate(xpAdvanced) * 4.0 - gauntletBoost);
+			return Math.round(getDrainPerTick(oreLoadWeight) * 9.0 + getDrainPerTick(gearWeight) * 5.0 + getDrainPerTick(barLoadWeight) * 4.0 - energyRestored);
 		}
 	}
 
-	private void updateBoostTimer(int smithingBoost) {
+	private void updateDrainMultiplier(int actionTicks) {
 		// the varbit counts in units of 10 game ticks
-		Duration boostDuration = Duration.of(10L * client.getVarbitValue(24), RSTimeUnit.GAME_TICKS);
-		double maxRate;
-		if (hasBoostItem()) {
-			maxRate = 0.85;
+		Duration staminaDuration = Duration.of(10L * client.getVarbitValue(24), RSTimeUnit.GAME_TICKS);
+		double baseMultiplier;
+		if (hasChargedRing()) {
+			baseMultiplier = 0.85;
 		} else {
-			maxRate = 1.0;
+			baseMultiplier = 1.0;
 		}
-		speedMultiplier = boostDuration.isZero() ? maxRate : 0.3;
-		int stamDuration = 10800 + smithingBoost * 600;
-		if (boostEndTime == null && !boostDuration.isZero() && boostDuration.toMillis() <= 18000L) {
-			boostEndTime = Instant.now().plus(boostDuration);
-		} else if (boostDuration.isZero() || boostDuration.toMillis() > 18000L) {
-			boostEndTime = null;
+		drainMultiplier = staminaDuration.isZero() ? baseMultiplier : 0.3;
+		int stamDuration = 10800 + actionTicks * 600;
+		if (staminaEndTime == null && !staminaDuration.isZero() && staminaDuration.toMillis() <= 18000L) {
+			staminaEndTime = Instant.now().plus(staminaDuration);
+		} else if (staminaDuration.isZero() || staminaDuration.toMillis() > 18000L) {
+			staminaEndTime = null;
 		}
-		long remaining = boostEndTime != null ? Duration.between(Instant.now(), boostEndTime).toMillis() : 0;
-		if (boostEndTime != null && remaining >= 0 && remaining <= stamDuration) {
-			speedMultiplier = maxRate - (maxRate - 0.3) * remaining / stamDuration;
+		long remaining = staminaEndTime != null ? Duration.between(Instant.now(), staminaEndTime).toMillis() : 0;
+		if (staminaEndTime != null && remaining >= 0 && remaining <= stamDuration) {
+			drainMultiplier = baseMultiplier - (baseMultiplier - 0.3) * remaining / stamDuration;
 		}
 	}
 

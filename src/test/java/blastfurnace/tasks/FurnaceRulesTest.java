@@ -115,7 +115,7 @@ class FurnaceRulesTest
 			Launcher launcher = launch("config.squireblastfurnace.barChoice=" + setting[0], "config.squireblastfurnace.hybrid=" + setting[1],
 					"config.squireblastfurnace.hybridChoice=" + setting[2], "inventory=1580,12019", "bank=444x500,440x500,447x500,449x500,451x500,453x900");
 			assertSame(choice.getValue(), stateMachine(launcher).getState().getClass(), choice.getKey());
-			assertTrue(launcher.get(SmithingProfitCalculator.class).getHourlyProfit() > 0, choice.getKey());
+			assertTrue(launcher.get(SmithingProfitCalculator.class).getTripEnergyUse() > 0, choice.getKey());
 		}
 	}
 
@@ -124,12 +124,12 @@ class FurnaceRulesTest
 	{
 		Launcher launcher = launch("config.squireblastfurnace.barChoice=STEEL", "inventory=1580,12019", "bank=440x500,453x900");
 		SmithingProfitCalculator estimate = launcher.get(SmithingProfitCalculator.class);
-		double plain = estimate.getHourlyProfit();
+		double plain = estimate.getTripEnergyUse();
 		launcher.event("weight", "40");
-		assertTrue(estimate.getHourlyProfit() > plain);
+		assertTrue(estimate.getTripEnergyUse() > plain);
 		launcher.event("weight", "4");
 		launcher.event("bank", "453x900");
-		assertTrue(estimate.getHourlyProfit() < plain);
+		assertTrue(estimate.getTripEnergyUse() < plain);
 	}
 
 	@Test

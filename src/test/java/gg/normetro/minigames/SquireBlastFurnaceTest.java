@@ -106,7 +106,7 @@ class SquireBlastFurnaceTest
 		launcher = launch("config.squireblastfurnace.barChoice=MITHRIL", "inventory=1580,12019,26*447");
 		launcher.event("location", "1942,4966,0");
 		launcher.tick();
-		assertFalse(plugin(launcher).getController().getStaminaTask().getEnabled());
+		assertFalse(plugin(launcher).getController().getStaminaTask().isWaitingForBars());
 		launcher.event("inventory", "1580,12019");
 		assertEquals("Walk to bar dispenser", stepOf(launcher.tick()));
 	}
