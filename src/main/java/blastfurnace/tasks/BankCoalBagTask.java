@@ -92,7 +92,7 @@ public class BankCoalBagTask extends FilteredTask<InteractItemTask>
         }
         else {
             first.interact(BankCoalBagTask.strings[2]);
-            blastFurnaceController.getSlotTracker().updateCount();
+            blastFurnaceController.getSlotTracker().fill();
         }
         return BankCoalBagTask.ints[1] != 0;
     }

@@ -62,11 +62,11 @@ public class InteractItemTask extends FurnaceTask {
             case 1:
             case 2:
                 item.interact(astrings[8]);
-                context.getSlotTracker().updateCount();
+                context.getSlotTracker().fill();
                 break;
             case 3:
                 item.interact(action);
-                context.getSlotTracker().refresh();
+                context.getSlotTracker().empty();
                 break;
             default:
                 item.interact(action);

@@ -38,13 +38,13 @@ public class ItemContainerTracker {
     }
 
     public boolean hasItem(final int n) {
-        return this.getUnequippedCount(n) != 0;
+        return this.getChangeSinceSnapshot(n) != 0;
     }
 
     public void snapshot() {
         this.refreshContainer();
         if (this.container != null) {
-            // Copies the array so later refreshes leave the baseline for getUnequippedCount
+            // Copies the array so later refreshes leave the baseline for getChangeSinceSnapshot
             // unchanged.
             this.cachedItems = this.container.getItems().clone();
         }
@@ -110,7 +110,7 @@ public class ItemContainerTracker {
                 .sum();
     }
 
-    public int getUnequippedCount(final int n) {
+    public int getChangeSinceSnapshot(final int n) {
         // Gives the quantity gained since the last snapshot, negative if items left. hasItem
         // treats any nonzero change, including a loss, as true.
         return this.countItems(n) - this.getCachedQuantity(n);

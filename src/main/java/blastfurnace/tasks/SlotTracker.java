@@ -39,7 +39,7 @@ public class SlotTracker {
         return this.count;
     }
 
-    public void updateCount() {
+    public void fill() {
         if (Bank.isOpen()) {
             // While the bank is open the count is pinned at max, e.g. 27 with the default.
             this.setCount(this.max);
@@ -70,7 +70,7 @@ public class SlotTracker {
         this.max = max;
     }
 
-    public void refresh() {
+    public void empty() {
         if (Bank.isOpen()) {
             this.setCount(0);
             return;

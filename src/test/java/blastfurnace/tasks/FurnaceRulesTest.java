@@ -34,11 +34,11 @@ class FurnaceRulesTest
 		GameWorld.set(world);
 		SlotTracker coalBag = new SlotTracker();
 		world.set("bankOpen", "true");
-		coalBag.updateCount();
+		coalBag.fill();
 		assertEquals(27, coalBag.getCount());
 		coalBag.setCount(40);
 		assertEquals(27, coalBag.getCount());
-		coalBag.refresh();
+		coalBag.empty();
 		assertEquals(0, coalBag.getCount());
 
 		world.set("bankOpen", "false");
@@ -46,15 +46,15 @@ class FurnaceRulesTest
 		coalBag.setReserved();
 		coalBag.setReserved();
 		assertEquals(2, coalBag.getReserved());
-		coalBag.updateCount();
+		coalBag.fill();
 		assertEquals(20, coalBag.getCount());
 		assertEquals(0, coalBag.getReserved());
-		coalBag.updateCount();
+		coalBag.fill();
 		assertEquals(27, coalBag.getCount());
-		coalBag.refresh();
+		coalBag.empty();
 		assertEquals(21, coalBag.getCount());
 		world.set("inventory", "12019");
-		coalBag.refresh();
+		coalBag.empty();
 		assertEquals(0, coalBag.getCount());
 	}
 

@@ -238,12 +238,12 @@ public class SquireBlastFurnace extends SquirePlugin
 	{
 		if (isNonZero(event.getMenuOption().equals(Labels.COUNT_OPTION) ? 1 : 0))
 		{
-			controller.getSlotTracker().updateCount();
+			controller.getSlotTracker().fill();
 		}
 
 		if (isNonZero(event.getMenuOption().equals(Labels.REFRESH_OPTION) ? 1 : 0))
 		{
-			controller.getSlotTracker().refresh();
+			controller.getSlotTracker().empty();
 		}
 
 		if (isNonZero(event.getMenuOption().equals(Labels.EQUIPMENT_OPTION) ? 1 : 0))
@@ -274,13 +274,13 @@ public class SquireBlastFurnace extends SquirePlugin
 
 		if (isNonZero(stopMatcher.matches() ? 1 : 0))
 		{
-			controller.getSlotTracker().refresh();
+			controller.getSlotTracker().empty();
 		}
 		else
 		{
 			if (isNonZero(startMatcher.matches() ? 1 : 0))
 			{
-				controller.getSlotTracker().updateCount();
+				controller.getSlotTracker().fill();
 			}
 		}
 
