@@ -4,22 +4,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One bar recipe holding two input item ids, a coal cost and a percent. All instances live in the
- * fixed barTable.
+ * One bar recipe holding two input item ids, a coal cost and the experience per bar. All instances
+ * live in the fixed barTable.
  */
 class BarRecipe
 {
 	private int primaryItemId;
 	private int secondaryItemId;
 	private int coalCost;
-	private double percent;
+	private double experience;
 
 	private static final List<BarRecipe> barTable;
 	private static int[] barData;
 
-	public double getPercent()
+	public double getExperience()
 	{
-		return percent;
+		return experience;
 	}
 
 	/**
@@ -64,12 +64,12 @@ class BarRecipe
 		return coalCost;
 	}
 
-	public BarRecipe(int primaryItemId, int secondaryItemId, int coalCost, double percent)
+	public BarRecipe(int primaryItemId, int secondaryItemId, int coalCost, double experience)
 	{
 		this.primaryItemId = primaryItemId;
 		this.secondaryItemId = secondaryItemId;
 		this.coalCost = coalCost;
-		this.percent = percent;
+		this.experience = experience;
 	}
 	private static void initBarData()
 	{

@@ -18,7 +18,7 @@ import net.unethicalite.api.items.Equipment;
 public class FurnaceTracker {
     private final Map<Integer, Integer> itemCounts = new HashMap<>();
     private ItemContainer bankContainer;
-    private int equipmentTicks;
+    private int staminaDoses;
     private Instant startTime;
     private static int[] constants;
 
@@ -26,7 +26,7 @@ public class FurnaceTracker {
     private Client client;
 
     @Inject
-    private BlastFurnaceController priceProvider;
+    private BlastFurnaceController controller;
 
     @Inject
     private FurnaceStateMachine stateManager;
@@ -38,13 +38,13 @@ public class FurnaceTracker {
         initConstants();
     }
 
-    public void trackEquipment() {
+    public void trackStaminaDose() {
         int[] equipmentIds = new int[]{ constants[2] };
         // Adds 2 per call while item 24736 is worn, 1 otherwise.
         if (isTrue(Equipment.contains(equipmentIds) ? 1 : 0)) {
-            equipmentTicks += constants[3];
+            staminaDoses += constants[3];
         } else {
-            equipmentTicks += constants[1];
+            staminaDoses += constants[1];
         }
     }
 
@@ -78,7 +78,7 @@ public class FurnaceTracker {
     }
 
     public FurnaceTracker() {
-        equipmentTicks = constants[0];
+        staminaDoses = constants[0];
         itemsPerHour = constants[0];
         valuePerHour = constants[0];
     }
@@ -120,7 +120,7 @@ public class FurnaceTracker {
      */
     public void reset() {
         itemCounts.clear();
-        equipmentTicks = constants[0];
+        staminaDoses = constants[0];
         startTime = null;
     }
 
@@ -133,7 +133,7 @@ public class FurnaceTracker {
                 ItemID.RUNITE_BAR
         };
         for (int id : itemIds) {
-            int count = priceProvider.getContainerTracker().countItems(id);
+            int count = controller.getContainerTracker().countItems(id);
             // Each call adds the whole current inventory count. A repeat call with the same
             // inventory counts those bars again.
             if (isPositive(count)) {
@@ -180,7 +180,7 @@ public class FurnaceTracker {
     }
 
     private double valueOfBankItem(BarRecipe recipe) {
-        return countInBank(recipe) * recipe.getPercent();
+        return countInBank(recipe) * recipe.getExperience();
     }
 
     private static int compareDoublesA(double first, double second) {
@@ -191,8 +191,8 @@ public class FurnaceTracker {
         return first > second ? 1 : (first == second ? 0 : -1);
     }
 
-    public int getEquipmentTicks() {
-        return equipmentTicks;
+    public int getStaminaDoses() {
+        return staminaDoses;
     }
 
     private void updateValueRate(double value) {
@@ -246,7 +246,7 @@ public class FurnaceTracker {
         for (int id : itemCounts.keySet()) {
             int amount = itemCounts.getOrDefault(id, constants[0]);
             BarRecipe recipe = BarRecipe.findBar(id);
-            total += recipe.getPercent() * amount;
+            total += recipe.getExperience() * amount;
         }
         // Also refreshes valuePerHour from the running total.
         updateValueRate(total);

@@ -64,9 +64,9 @@ public final class Labels
 	/* The coal bag's game messages and menu options, and the stamina potion's drink option */
 	public static final String START_MESSAGE = "The coal bag contains (\\d+|one) pieces? of coal\\.";
 	public static final String STOP_MESSAGE = "The coal bag is (now )?empty\\.";
-	public static final String COUNT_OPTION = "Fill";
-	public static final String REFRESH_OPTION = "Empty";
-	public static final String EQUIPMENT_OPTION = "Drink";
+	public static final String FILL_OPTION = "Fill";
+	public static final String EMPTY_OPTION = "Empty";
+	public static final String DRINK_OPTION = "Drink";
 
 	private Labels()
 	{

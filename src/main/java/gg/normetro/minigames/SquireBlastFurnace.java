@@ -236,19 +236,19 @@ public class SquireBlastFurnace extends SquirePlugin
 	@Subscribe
 	public void onMenuOptionClicked(MenuOptionClicked event)
 	{
-		if (isNonZero(event.getMenuOption().equals(Labels.COUNT_OPTION) ? 1 : 0))
+		if (isNonZero(event.getMenuOption().equals(Labels.FILL_OPTION) ? 1 : 0))
 		{
 			controller.getSlotTracker().fill();
 		}
 
-		if (isNonZero(event.getMenuOption().equals(Labels.REFRESH_OPTION) ? 1 : 0))
+		if (isNonZero(event.getMenuOption().equals(Labels.EMPTY_OPTION) ? 1 : 0))
 		{
 			controller.getSlotTracker().empty();
 		}
 
-		if (isNonZero(event.getMenuOption().equals(Labels.EQUIPMENT_OPTION) ? 1 : 0))
+		if (isNonZero(event.getMenuOption().equals(Labels.DRINK_OPTION) ? 1 : 0))
 		{
-			tracker.trackEquipment();
+			tracker.trackStaminaDose();
 		}
 
 		stateMachine.getNextTask();

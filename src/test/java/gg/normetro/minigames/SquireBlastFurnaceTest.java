@@ -230,11 +230,11 @@ class SquireBlastFurnaceTest
 		assertEquals(26 * 56.2, statistics.getTotalValue(), 0.001);
 		assertEquals(1000, statistics.getBankItemCount());
 		assertEquals(56200, statistics.getBankValue(), 0.001);
-		assertEquals(2, statistics.getEquipmentTicks());
+		assertEquals(2, statistics.getStaminaDoses());
 
 		launcher.event("overlayMenu", "Clear");
 		assertEquals(0, statistics.getTotalItems());
-		assertEquals(0, statistics.getEquipmentTicks());
+		assertEquals(0, statistics.getStaminaDoses());
 	}
 
 	@Test

@@ -41,6 +41,6 @@ public class StatisticsOverlay extends Overlay
 				"Experience per hour: " + ValueFormatter.formatAbbreviated(tracker.getValuePerHour()),
 				"Bars left in bank: " + tracker.getBankItemCount(),
 				"Experience left in bank: " + ValueFormatter.formatValue(tracker.getBankValue()),
-				"Stamina doses: " + tracker.getEquipmentTicks());
+				"Stamina doses: " + tracker.getStaminaDoses());
 	}
 }
