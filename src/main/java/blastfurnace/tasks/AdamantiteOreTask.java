@@ -11,7 +11,7 @@ public class AdamantiteOreTask extends BaseTask
 
     @Override
     public String getName() {
-        return Labels.ADAMANTITE_ORE_STEP;
+        return Labels.LABEL_ADAMANTITE_ORE;
     }
 
     private static void initInts() {

@@ -16,7 +16,7 @@ public class AlternateOreTask extends DualState
 
     @Override
     public String getName() {
-        return Labels.ALTERNATE_ORE_STEP;
+        return Labels.LABEL_GOLD_AND_ADAMANTITE;
     }
 
     @Override

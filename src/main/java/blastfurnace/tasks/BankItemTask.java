@@ -9,9 +9,9 @@ import net.unethicalite.api.items.Inventory;
  */
 public class BankItemTask extends BaseOreTask {
 
-	private final FurnaceTask invItemOne, invItemTwo, invItemThree, invItemFour;
-	private final FurnaceTask bankItemOne, bankItemThree, bankItemFour;
-	private final FurnaceTask invItemOne2;
+	private final FurnaceTask withdrawDoseTwo, drinkDoseTwo, drinkDoseThree, drinkDoseFour;
+	private final FurnaceTask withdrawDoseOne, withdrawDoseThree, withdrawDoseFour;
+	private final FurnaceTask drinkDoseOne;
 	private final FurnaceTask defaultItem;
 	
 	/**
@@ -25,18 +25,18 @@ public class BankItemTask extends BaseOreTask {
 	}
 	
 	public BankItemTask() {
-		bankItemOne = 	new WithdrawItemTask(Labels.withdrawItemOne, constants[2]);
-		invItemOne = 	new WithdrawItemTask(Labels.withdrawItemTwo, constants[3]);
+		withdrawDoseOne = 	new WithdrawItemTask(Labels.LABEL_WITHDRAW_STAMINA_1, constants[2]);
+		withdrawDoseTwo = 	new WithdrawItemTask(Labels.LABEL_WITHDRAW_STAMINA_2, constants[3]);
 		
-		bankItemThree = new WithdrawItemTask(Labels.withdrawItemThree, constants[4]);
-		bankItemFour = 	new WithdrawItemTask(Labels.withdrawItemFour, constants[5]);
+		withdrawDoseThree = new WithdrawItemTask(Labels.LABEL_WITHDRAW_STAMINA_3, constants[4]);
+		withdrawDoseFour = 	new WithdrawItemTask(Labels.LABEL_WITHDRAW_STAMINA_4, constants[5]);
 		
-		invItemOne2 = 	new InteractItemTask(Labels.useItemOne, constants[2]);
-		invItemTwo = 	new InteractItemTask(Labels.useItemTwo, constants[3]);
-		invItemThree = 	new InteractItemTask(Labels.useItemThree, constants[4]);
-		invItemFour = 	new InteractItemTask(Labels.useItemFour, constants[5]);
+		drinkDoseOne = 	new InteractItemTask(Labels.LABEL_DRINK_STAMINA_1, constants[2]);
+		drinkDoseTwo = 	new InteractItemTask(Labels.LABEL_DRINK_STAMINA_2, constants[3]);
+		drinkDoseThree = 	new InteractItemTask(Labels.LABEL_DRINK_STAMINA_3, constants[4]);
+		drinkDoseFour = 	new InteractItemTask(Labels.LABEL_DRINK_STAMINA_4, constants[5]);
 		
-		defaultItem = 	new InteractItemTask(Labels.useDefaultItem, constants[6]);
+		defaultItem = 	new InteractItemTask(Labels.LABEL_DEFAULT_ITEM, constants[6]);
 	}
 
 	@Override
@@ -55,21 +55,21 @@ public class BankItemTask extends BaseOreTask {
 			// Inventory checks come before bank checks, so carried items are used before more are
 			// withdrawn. Ids are tried in the order of indexes 2, 3, 4, 5.
 			if(toBool(Inventory.contains(constants[2]) ? constants[0] : constants[1]))
-				return invItemOne2;
+				return drinkDoseOne;
 			if(toBool(Inventory.contains(constants[3]) ? constants[0] : constants[1]))
-				return invItemTwo;
+				return drinkDoseTwo;
 			if(toBool(Inventory.contains(constants[4]) ? constants[0] : constants[1]))
-				return invItemThree;
+				return drinkDoseThree;
 			if(toBool(Inventory.contains(constants[5]) ? constants[0] : constants[1]))
-				return invItemFour;
+				return drinkDoseFour;
 			if(toBool(Bank.contains(constants[2]) ? constants[0] : constants[1]))
-				return bankItemOne;
+				return withdrawDoseOne;
 			if(toBool(Bank.contains(constants[3]) ? constants[0] : constants[1]))
-				return invItemOne;
+				return withdrawDoseTwo;
 			if(toBool(Bank.contains(constants[4]) ? constants[0] : constants[1]))
-				return bankItemThree;
+				return withdrawDoseThree;
 			if(toBool(Bank.contains(constants[5]) ? constants[0] : constants[1]))
-				return bankItemFour;
+				return withdrawDoseFour;
 
 			// Reached only when none of the four ids is carried or banked.
 			return defaultItem;
@@ -80,7 +80,7 @@ public class BankItemTask extends BaseOreTask {
 
 	@Override
 	public String getName() {
-		return Labels.bankItemTaskName;
+		return Labels.LABEL_STAMINA;
 	}
 	
 	private static boolean toBool(int n) {

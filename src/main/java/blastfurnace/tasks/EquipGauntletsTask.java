@@ -37,8 +37,8 @@ public class EquipGauntletsTask extends FilteredTask<InteractItemTask>
     public EquipGauntletsTask(final SquireBlastFurnace squireBlastFurnace) {
         super(squireBlastFurnace, InteractItemTask.class, s -> {
             final int result;
-            final boolean condition = s.equals(Labels.FIRST_GAUNTLETS_STEP) || s.equals(Labels.SECOND_GAUNTLETS_STEP) || s.equals(Labels.THIRD_GAUNTLETS_STEP);
-            if (!condition && !isNonZero(s.equals(Labels.FOURTH_GAUNTLETS_STEP) ? 1 : 0)) {
+            final boolean condition = s.equals(Labels.LABEL_INTERACT_GLOVES) || s.equals(Labels.LABEL_INTERACT_GAUNTLETS) || s.equals(Labels.LABEL_INTERACT_SMITHING_CAPE);
+            if (!condition && !isNonZero(s.equals(Labels.LABEL_INTERACT_MAX_CAPE) ? 1 : 0)) {
                 result = EquipGauntletsTask.ints[0];
             }
             else {

@@ -7,15 +7,15 @@ package blastfurnace.tasks;
 public final class Labels
 {
 	/* States: each names the ore it smelts, a hybrid names gold and the other ore. */
-	public static final String secondaryItemTaskName = "Gold ore";
+	public static final String LABEL_GOLD_ORE = "Gold ore";
 	public static final String LABEL_IRON_ORE = "Iron ore";
 	public static final String LABEL_MITHRIL_ORE = "Mithril ore";
-	public static final String ADAMANTITE_ORE_STEP = "Adamantite ore";
+	public static final String LABEL_ADAMANTITE_ORE = "Adamantite ore";
 	public static final String LABEL_RUNITE_ORE = "Runite ore";
-	public static final String LABEL_MITHRIL_BAR = "Gold and mithril ores";
-	public static final String ALTERNATE_ORE_STEP = "Gold and adamantite ores";
-	public static final String LABEL_RUNITE_BAR = "Gold and runite ores";
-	public static final String bankItemTaskName = "Stamina";
+	public static final String LABEL_GOLD_AND_MITHRIL = "Gold and mithril ores";
+	public static final String LABEL_GOLD_AND_ADAMANTITE = "Gold and adamantite ores";
+	public static final String LABEL_GOLD_AND_RUNITE = "Gold and runite ores";
+	public static final String LABEL_STAMINA = "Stamina";
 
 	/* Steps */
 	public static final String LABEL_COAL_BAG_FIRST = "Fill coal bag";
@@ -45,21 +45,15 @@ public final class Labels
 	public static final String LABEL_WALK_TO_FURNACE = "Walk to bar dispenser";
 
 	/* Stamina steps of BankItemTask: one to four doses */
-	public static final String withdrawItemOne = "Withdraw stamina potion(1)";
-	public static final String withdrawItemTwo = "Withdraw stamina potion(2)";
-	public static final String withdrawItemThree = "Withdraw stamina potion(3)";
-	public static final String withdrawItemFour = "Withdraw stamina potion(4)";
-	public static final String useItemOne = "Drink stamina potion(1)";
-	public static final String useItemTwo = "Drink stamina potion(2)";
-	public static final String useItemThree = "Drink stamina potion(3)";
-	public static final String useItemFour = "Drink stamina potion(4)";
-	public static final String useDefaultItem = "Refill coal bag";
-
-	/* The equip steps that EquipGauntletsTask carries out */
-	public static final String FIRST_GAUNTLETS_STEP = LABEL_INTERACT_GLOVES;
-	public static final String SECOND_GAUNTLETS_STEP = LABEL_INTERACT_GAUNTLETS;
-	public static final String THIRD_GAUNTLETS_STEP = LABEL_INTERACT_SMITHING_CAPE;
-	public static final String FOURTH_GAUNTLETS_STEP = LABEL_INTERACT_MAX_CAPE;
+	public static final String LABEL_WITHDRAW_STAMINA_1 = "Withdraw stamina potion(1)";
+	public static final String LABEL_WITHDRAW_STAMINA_2 = "Withdraw stamina potion(2)";
+	public static final String LABEL_WITHDRAW_STAMINA_3 = "Withdraw stamina potion(3)";
+	public static final String LABEL_WITHDRAW_STAMINA_4 = "Withdraw stamina potion(4)";
+	public static final String LABEL_DRINK_STAMINA_1 = "Drink stamina potion(1)";
+	public static final String LABEL_DRINK_STAMINA_2 = "Drink stamina potion(2)";
+	public static final String LABEL_DRINK_STAMINA_3 = "Drink stamina potion(3)";
+	public static final String LABEL_DRINK_STAMINA_4 = "Drink stamina potion(4)";
+	public static final String LABEL_DEFAULT_ITEM = "Refill coal bag";
 
 	/* The coal bag's game messages and menu options, and the stamina potion's drink option */
 	public static final String START_MESSAGE = "The coal bag contains (\\d+|one) pieces? of coal\\.";

@@ -5,7 +5,7 @@ public class MithrilBarTask extends DualState
 	@Override
 	public String getName() 
 	{
-		return Labels.LABEL_MITHRIL_BAR;
+		return Labels.LABEL_GOLD_AND_MITHRIL;
 	}
 
 	@Override

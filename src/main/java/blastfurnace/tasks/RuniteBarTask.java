@@ -5,7 +5,7 @@ public class RuniteBarTask extends DualState
     @Override
 	public String getName()
 	{
-		return Labels.LABEL_RUNITE_BAR;
+		return Labels.LABEL_GOLD_AND_RUNITE;
 	}
 
     @Override

@@ -97,7 +97,7 @@ public class SecondaryItemTask extends BaseOreTask {
 	
 	@Override
 	public String getName() {
-		return Labels.secondaryItemTaskName;
+		return Labels.LABEL_GOLD_ORE;
 	}
 	
 	private static boolean isNotNull(Object obj) {

@@ -150,11 +150,11 @@ class FurnaceRulesTest
 	{
 		Launcher launcher = launch("runEnergy=10", "inventory=1580,12627,12631", "bank=12625,12629");
 		FurnaceStateMachine steps = stateMachine(launcher);
-		assertEquals(Labels.useItemOne, steps.getNextTask().getName());
+		assertEquals(Labels.LABEL_DRINK_STAMINA_1, steps.getNextTask().getName());
 		launcher.event("inventory", "1580");
-		assertEquals(Labels.withdrawItemTwo, steps.getNextTask().getName());
+		assertEquals(Labels.LABEL_WITHDRAW_STAMINA_2, steps.getNextTask().getName());
 		launcher.event("bank", "");
-		assertEquals(Labels.useDefaultItem, steps.getNextTask().getName());
+		assertEquals(Labels.LABEL_DEFAULT_ITEM, steps.getNextTask().getName());
 		launcher.event("inventory", "28*1580");
 		assertEquals(Labels.LABEL_DEPOSIT_INVENTORY, steps.getNextTask().getName());
 
@@ -169,12 +169,12 @@ class FurnaceRulesTest
 	{
 		Launcher launcher = launch();
 		FurnaceStateMachine steps = stateMachine(launcher);
-		for (String filtered : new String[]{Labels.LABEL_COAL_BAG_FIRST, Labels.useDefaultItem, Labels.LABEL_INTERACT_GLOVES,
+		for (String filtered : new String[]{Labels.LABEL_COAL_BAG_FIRST, Labels.LABEL_DEFAULT_ITEM, Labels.LABEL_INTERACT_GLOVES,
 				Labels.LABEL_INTERACT_GAUNTLETS, Labels.LABEL_INTERACT_SMITHING_CAPE, Labels.LABEL_INTERACT_MAX_CAPE})
 		{
 			assertTrue(steps.matchesPredicate(new InteractItemTask(filtered)), filtered);
 		}
-		for (String own : new String[]{Labels.LABEL_COAL_BAG_SECOND, Labels.LABEL_COAL_BAG_THIRD, Labels.useItemOne, Labels.LABEL_INTERACT_ITEMS})
+		for (String own : new String[]{Labels.LABEL_COAL_BAG_SECOND, Labels.LABEL_COAL_BAG_THIRD, Labels.LABEL_DRINK_STAMINA_1, Labels.LABEL_INTERACT_ITEMS})
 		{
 			assertFalse(steps.matchesPredicate(new InteractItemTask(own)), own);
 		}
