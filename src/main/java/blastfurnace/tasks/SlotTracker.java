@@ -63,7 +63,7 @@ public class SlotTracker {
 
     // Clamps the count between 0 and the current maximum.
     public void setCount(final int n) {
-        this.count = Math.min(Math.max(n, 0), this.max);
+        this.count = Math.min(Math.max(n, FLOOR), this.max);
     }
 
     public void setMax(final int max) {

@@ -18,7 +18,7 @@ import net.runelite.client.plugins.Launcher;
 import org.junit.jupiter.api.Test;
 
 /**
- * The rules that the jobs rest on.
+ * The rules that the trips, the coal bag count, the estimate and the statistics rest on.
  */
 class FurnaceRulesTest
 {

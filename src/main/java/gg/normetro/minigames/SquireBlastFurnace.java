@@ -265,7 +265,7 @@ public class SquireBlastFurnace extends SquirePlugin
 
 		String message = event.getMessage();
 
-		int previousSlot = (intsEqual(controller.getSlotTracker().getMax(), intConstants[5])
+		int lastDeposit = (intsEqual(controller.getSlotTracker().getMax(), intConstants[5])
 				? intConstants[3]
 				: intConstants[4]);
 
@@ -296,7 +296,7 @@ public class SquireBlastFurnace extends SquirePlugin
 			}
 		}
 
-		if (intsEqual(previousSlot, controller.getSlotTracker().getReserved()))
+		if (intsEqual(lastDeposit, controller.getSlotTracker().getReserved()))
 		{
 			controller.getSlotTracker().setReserved(new int[]{intConstants[0]});
 

@@ -31,7 +31,7 @@ import net.runelite.client.ui.ColorScheme;
 import org.junit.jupiter.api.Test;
 
 /**
- * One test for each job, through the plugin as the stand-in client's launcher loads it.
+ * One test for each feature, through the plugin as the stand-in client's launcher loads it.
  */
 class SquireBlastFurnaceTest
 {
