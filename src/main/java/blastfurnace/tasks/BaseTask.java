@@ -30,7 +30,7 @@ public abstract class BaseTask extends BaseOreTask {
 		SlotTracker coalBag = controller.getSlotTracker();
 		boolean bankOpen = controller.getBankItemChecker().isBankOrPinOpen();
 
-		if(isZero(itemContainer.hasItems(constants[2], constants[3]) ? constants[1] : constants[0]) && isZero(equipment.hasFirstPair() ? constants[1] : constants[0]))
+		if(isZero(itemContainer.hasItems(constants[2], constants[3]) ? constants[1] : constants[0]) && isZero(equipment.hasIceGloves() ? constants[1] : constants[0]))
 			return bankOpen ? withdrawGloves : interactBankChest;
 
 		if(isZero(itemContainer.hasItems(constants[4], constants[5]) ? constants[1] : constants[0]))
@@ -45,7 +45,7 @@ public abstract class BaseTask extends BaseOreTask {
 			return coalBag.getReserved() == constants[1] ? interactCoalBagSecond : interactCoalBagThird;
 
 		if(toBool(controller.getVarbitTracker().hasVarbits(getSecondaryId()) ? constants[1] : constants[0])) {
-			if(isZero(equipment.hasFirstPair() ? constants[1] : constants[0]))
+			if(isZero(equipment.hasIceGloves() ? constants[1] : constants[0]))
 				return interactGloves;
 
 			return interactBarDispenser;

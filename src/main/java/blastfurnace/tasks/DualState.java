@@ -21,7 +21,7 @@ public abstract class DualState extends BaseTask {
 		EquipmentCounter equipment = controller.getEquipmentCounter();
 
 		if(toBool(itemContainer.hasItems(constants[2]) ? constants[1] : constants[0])) {
-			if(toBool(equipment.hasSecondSet() ? constants[1] : constants[0]))
+			if(toBool(equipment.hasGoldsmithGear() ? constants[1] : constants[0]))
 				return interactConveyorBelt;
 			if(toBool(itemContainer.hasItems(constants[3]) ? constants[1] : constants[0]))
 				return interactGauntlets;
@@ -30,7 +30,7 @@ public abstract class DualState extends BaseTask {
 		}
 
 		if(toBool(controller.getVarbitTracker().hasVarbits(constants[4]) ? constants[1] : constants[0])) {
-			if(isZero(equipment.hasFirstPair() ? constants[1] : constants[0]))
+			if(isZero(equipment.hasIceGloves() ? constants[1] : constants[0]))
 				return interactGloves;
 
 			return interactBarDispenser;

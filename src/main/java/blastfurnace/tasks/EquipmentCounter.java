@@ -5,12 +5,12 @@ import net.unethicalite.api.items.Equipment;
 public class EquipmentCounter {
 
     // ice gloves, smiths gloves (i)
-    public boolean hasFirstPair() {
+    public boolean hasIceGloves() {
         return this.hasEquipped(1580, 27031);
     }
 
     // goldsmith gauntlets, smithing cape, smithing cape (t), max cape
-    public boolean hasSecondSet() {
+    public boolean hasGoldsmithGear() {
         return this.hasEquipped(776, 9795, 9796, 13280);
     }
 

@@ -22,10 +22,10 @@ public class SecondaryItemTask extends BaseOreTask {
 			return bankTask;
 
 		ItemContainerTracker itemContainer = controller.getContainerTracker();
-		// Holding constants[10] items means the ore step is next, but only once the second set is
+		// Holding constants[10] items means the ore step is next, but only once the goldsmith gear is
 		// equipped.
 		if(toBool(itemContainer.hasItems(constants[10]) ? constants[3] : constants[1])) {
-			if(isZero(controller.getEquipmentCounter().hasSecondSet() ? constants[3] : constants[1]))
+			if(isZero(controller.getEquipmentCounter().hasGoldsmithGear() ? constants[3] : constants[1]))
 				return interactGauntlets;
 			
 			return interactConveyorBelt;
@@ -35,7 +35,7 @@ public class SecondaryItemTask extends BaseOreTask {
 			return walkToFurnace;
 		
 		if(toBool(controller.getVarbitTracker().hasVarbits(constants[11]) ? constants[3] : constants[1])) {
-			if(isZero(controller.getEquipmentCounter().hasFirstPair() ? constants[3] : constants[1]))
+			if(isZero(controller.getEquipmentCounter().hasIceGloves() ? constants[3] : constants[1]))
 				return interactGloves;
 			
 			return interactBarDispenser;
@@ -44,7 +44,7 @@ public class SecondaryItemTask extends BaseOreTask {
 		if(toBool(controller.getBankItemChecker().isBankOrPinOpen() ? constants[3] : constants[1])) {
 			if(toBool(controller.getContainerTracker().hasItems(constants[11]) ? constants[3] : constants[1]))
 				return clickDepositInventory;
-			if(isZero(controller.getEquipmentCounter().hasSecondSet() ? constants[3] : constants[1]))
+			if(isZero(controller.getEquipmentCounter().hasGoldsmithGear() ? constants[3] : constants[1]))
 				return interactGauntlets;
 			if(isZero(controller.getContainerTracker().hasItems(constants[10]) ? constants[3] : constants[1]))
 				return withdrawGoldOre;
@@ -56,12 +56,12 @@ public class SecondaryItemTask extends BaseOreTask {
 	}
 	
 	/**
-	 * Returns null only once the first pair, main item, fallback items and second set are all in
+	 * Returns null only once the ice gloves, main item, fallback items and goldsmith gear are all in
 	 * place. Every withdraw branch returns interactBankChest instead while the bank is closed.
 	 */
 	private FurnaceTask pickBankTask(BlastFurnaceController controller) {
 		ItemContainerTracker itemContainer = controller.getContainerTracker();
-		if(isZero(itemContainer.hasItems(constants[2], constants[4]) ? constants[3] : constants[1]) && isZero(controller.getEquipmentCounter().hasFirstPair() ? constants[3] : constants[1]))
+		if(isZero(itemContainer.hasItems(constants[2], constants[4]) ? constants[3] : constants[1]) && isZero(controller.getEquipmentCounter().hasIceGloves() ? constants[3] : constants[1]))
 			return controller.getBankItemChecker().isBankOrPinOpen() ? withdrawGloves : interactBankChest;
 		
 		// The main item is withdrawn only when the bank has it and it is neither carried nor
@@ -88,7 +88,7 @@ public class SecondaryItemTask extends BaseOreTask {
 				return interactSmithingCape;
 		}
 		
-		if(isZero(controller.getContainerTracker().hasItems(constants[9]) ? constants[3] : constants[1]) && isZero(controller.getEquipmentCounter().hasSecondSet() ? constants[3] : constants[1])) {
+		if(isZero(controller.getContainerTracker().hasItems(constants[9]) ? constants[3] : constants[1]) && isZero(controller.getEquipmentCounter().hasGoldsmithGear() ? constants[3] : constants[1])) {
 			return controller.getBankItemChecker().isBankOrPinOpen() ? withdrawGauntlets : interactBankChest;
 		}
 
